@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.ObjectSet;
 import com.seldavex.scene.util.FileManage;
 
-public class GameTexture {
+public class GameTexture extends TextureAtlas {
     /**
      * This is a set, so a texture shared by several pages is disposed only once.
      */

@@ -169,7 +169,7 @@ public class SpineWidget extends Actor {
             this.play(animations.keySet().iterator().next(), false, listener);
         } else {
             // With no animations the listener is completed at once, so it must not be null here.
-            listener.complete(0, 0);
+            listener.complete(null);
         }
     }
 
@@ -191,7 +191,7 @@ public class SpineWidget extends Actor {
                 // Only track 0 is used, and each new animation replaces the previous one.
                 state.setAnimation(0, key, loop);
             } else if (listener != null) {
-                listener.complete(0, 0);
+                listener.complete(null);
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.sydavan.gdx.json;
 
 import com.badlogic.gdx.Gdx;
-import com.shy.json.JSONArray;
-import com.shy.json.JSONException;
-import com.shy.json.JSONObject;
-import com.shy.json.JSONTokener;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import com.sydavan.gdx.utils.DeBug;
 
 import java.util.HashMap;

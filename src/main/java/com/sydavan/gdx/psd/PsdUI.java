@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.game.spine.GameTexture;
-import com.shy.json.JSONException;
+import org.json.JSONException;
 import com.sydavan.gdx.LeApplicationConfiguration;
 import com.sydavan.gdx.able.PsdIndexable;
 import com.sydavan.gdx.scene2d.LeActor;

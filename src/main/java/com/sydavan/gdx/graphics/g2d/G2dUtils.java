@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.game.spine.SpineWidget;
 import com.sydavan.gdx.scene2d.LeActor;
@@ -98,7 +98,7 @@ public class G2dUtils {
     }
 
     public static LeButton createButton(String path, boolean scale) {
-        Drawable loadDrawable = Tools.loadDrawable(path);
+        TextureRegionDrawable loadDrawable = Tools.loadDrawable(path);
         LeButton leButton = new LeButton(loadDrawable);
         if (scale) {
             leButton.proportion();

@@ -110,7 +110,7 @@ public class ParticleEffectWidget extends LeActor {
 
 	public void setSprite(Sprite sprite) {
 		for (ParticleEmitter emitter : particleEffect.getEmitters()) {
-			emitter.setSprite(sprite);
+			emitter.setSprites(com.badlogic.gdx.utils.Array.with(sprite));
 		}
 	}
 

@@ -26,7 +26,7 @@ public class AnimationModel extends Image {
 
 	protected TextureRegion[] tiles;
 
-	protected Animation animation;
+	protected Animation<TextureRegion> animation;
 
 	/*** 是否翻转 */
 	boolean filpX;
@@ -100,7 +100,7 @@ public class AnimationModel extends Image {
 
 	}
 
-	public Animation getAnimation() {
+	public Animation<TextureRegion> getAnimation() {
 		return animation;
 	}
 

@@ -127,7 +127,7 @@ public class StartUI extends PsdUI {
     @Override
     public void statementUI() {
         // Placeholder texts fix the label sizes before real values are set in initialize().
-        LeLabel.LabelStyle labelStyle = new LeLabel.LabelStyle(G2dUtils.creatBitmapFont("fnt/fntStartUI.fnt"), Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(G2dUtils.creatBitmapFont("fnt/fntStartUI.fnt"), Color.WHITE);
         PsdUtils.ToLable("fntLvValue", labelStyle).setText("00-00");
 
         Label.LabelStyle bg = new Label.LabelStyle(G2dUtils.creatBitmapFont("fnt/fntBegin.fnt"), Color.WHITE);

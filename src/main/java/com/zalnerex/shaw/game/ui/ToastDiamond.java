@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Pools;
 import com.zalnerex.shaw.game.ui.widget.UpgradeEffect;
@@ -147,7 +148,7 @@ public class ToastDiamond extends PsdUISecondaryUI {
 
     @Override
     public void statementUI() {
-        LeLabel.LabelStyle value = G2dUtils.createLabelStyle("fnt/shopshuzi.fnt");
+        Label.LabelStyle value = G2dUtils.createLabelStyle("fnt/shopshuzi.fnt");
         PsdUtils.ToLable("fntMindDiamondNum", value).setAlign(Align.left);
     }
 }

@@ -13,7 +13,7 @@ public class SnailMonsterAnimation extends MonsterAnimation {
     public static final int die = 3;
 
     //被击中是的动画
-    Animation beHitAnimation;
+    Animation<TextureRegion> beHitAnimation;
     //现在的状态
     public int oldState = 0;
     public int currentState = 0;
