@@ -25,7 +25,7 @@ public class MyGame extends LeGame {
     private static MyGame myGame;
     public static boolean useBigAD=true;
 
-    public static j able;
+    public static j j;
     public MyGame() {
         super(ScreenStyle.special);
         // getInstance returns null until this constructor has run, and the latest instance after

@@ -1,0 +1,14 @@
+// Stand-in for the StartApp in-app SDK's ad class (not served on Maven Central): only the member
+// com.cydarix.engine.FileUltil calls. It shows no ad.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+/**
+ * StartApp ad stand-in: showing an ad shows nothing.
+ */
+public class StartAppAd {
+
+	public static void showAd(Context context) {
+	}
+}
