@@ -1,0 +1,7 @@
+package com.zalnerex.shaw.ai;
+
+/**
+ * The sender or receiver of a Telegram.
+ */
+public interface Telegraph {
+}
