@@ -1,0 +1,142 @@
+package com.zalnerex.shaw.game;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.game.desktop.DesktopLauncher;
+import com.evvibex.adventure2107.device.FakeGL20;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runs the real MyGame on libGDX's headless backend with the fake GL, driven frame by frame from the
+ * test thread with a fixed frame time, so timed flows (loading steps, countdowns) are repeatable.
+ */
+public class GameHarness {
+    public static final float FRAME = 1 / 30f;
+    private static final CountDownLatch parked = new CountDownLatch(1);
+    private static HeadlessApplication app;
+
+    public final MyGame game;
+
+    /** Starts a fresh MyGame (fresh preferences) and runs it until the main menu shows. */
+    public static GameHarness startToMenu() {
+        GameHarness h = new GameHarness();
+        h.framesUntil(() -> h.game.getScreen() instanceof com.zalnerex.shaw.game.screen.MenuScreen, 20);
+        return h;
+    }
+
+    public GameHarness() {
+        boot();
+        Gdx.app.getPreferences("yo").clear();
+        Gdx.app.getPreferences("yo").flush();
+        DesktopLauncher.initialize();
+        game = new MyGame();
+        game.create();
+        game.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+    }
+
+    private static synchronized void boot() {
+        if (app != null) {
+            return;
+        }
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = "target/test-prefs/";
+        // The headless loop thread parks in create(); the test thread drives the game alone.
+        app = new HeadlessApplication(new ApplicationAdapter() {
+            @Override
+            public void create() {
+                parked.countDown();
+                try {
+                    new CountDownLatch(1).await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }, config);
+        try {
+            parked.await();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        FakeGL20.install();
+        final Graphics mock = Gdx.graphics;
+        Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[]{Graphics.class},
+                (p, m, a) -> {
+                    switch (m.getName()) {
+                        case "getDeltaTime":
+                        case "getRawDeltaTime":
+                            return FRAME;
+                        case "getWidth":
+                        case "getBackBufferWidth":
+                            return 480;
+                        case "getHeight":
+                        case "getBackBufferHeight":
+                            return 960;
+                        case "getFramesPerSecond":
+                            return 30;
+                        default:
+                            return m.invoke(mock, a);
+                    }
+                });
+    }
+
+    /** Renders one frame after running what the game posted. */
+    public void frame() {
+        app.executeRunnables();
+        game.render();
+    }
+
+    public void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            frame();
+        }
+    }
+
+    /** Renders frames until the condition holds, failing after the given simulated seconds. */
+    public void framesUntil(java.util.function.BooleanSupplier condition, float seconds) {
+        for (int i = 0; i < seconds / FRAME; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            frame();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached in " + seconds + " s on " + game.getScreen());
+        }
+    }
+
+    /** Taps an actor through the current input processor, as a finger would, then renders a frame. */
+    public void tap(Actor actor) {
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        p = actor.getStage().stageToScreenCoordinates(p);
+        InputProcessor input = Gdx.input.getInputProcessor();
+        input.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        input.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        frame();
+    }
+
+    public void key(int keycode) {
+        Gdx.input.getInputProcessor().keyDown(keycode);
+        Gdx.input.getInputProcessor().keyUp(keycode);
+        frame();
+    }
+
+    /** Finds a named actor on any of the given stages. */
+    public static <T extends Actor> T find(String name, Stage... stages) {
+        for (Stage stage : stages) {
+            T actor = stage.getRoot().findActor(name);
+            if (actor != null) {
+                return actor;
+            }
+        }
+        throw new AssertionError("no actor " + name);
+    }
+}
