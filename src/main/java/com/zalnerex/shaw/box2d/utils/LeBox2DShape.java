@@ -19,8 +19,7 @@ public class LeBox2DShape implements Constants {
 	public static PolygonShape createBox(float w, float h) {
 		Vector2 size = LeBox2DBody.pixSize2MeterSize(w, h);
 		PolygonShape shape = new PolygonShape();
-		// setAsBox takes half extents, so w and h act as half-width and half-height. A w of 32
-		// pixels gives a box 64 pixels wide.
+		// setAsBox takes half extents; pixSize2MeterSize gives them, so w and h are the full size.
 		shape.setAsBox(size.x, size.y);
 		return shape;
 	}
