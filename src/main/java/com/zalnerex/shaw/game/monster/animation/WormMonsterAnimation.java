@@ -12,10 +12,15 @@ public class WormMonsterAnimation extends MonsterAnimation {
     Animation overAnimation;
 
     public WormMonsterAnimation(TextureRegion textureRegion, Integer frameRate) {
+        this(textureRegion, frameRate, "object/g0over.png", 95);
+    }
+
+    /** The "over" strip at overPath is cut into frames of frameWidth px along its longer side. */
+    protected WormMonsterAnimation(TextureRegion textureRegion, Integer frameRate, String overPath, int frameWidth) {
         super(textureRegion, frameRate);
-        Texture texture = Tools.loadTexture("object/g0over.png");
+        Texture texture = Tools.loadTexture(overPath);
         float max = Math.max(texture.getWidth(), texture.getHeight());
-        overAnimation = new Animation(0.1f, Tools.split(texture, (int) (max / 95)));
+        overAnimation = new Animation(0.1f, Tools.split(texture, (int) (max / frameWidth)));
         overAnimation.setPlayMode(Animation.PlayMode.NORMAL);
     }
 
