@@ -38,6 +38,8 @@ public class GameHarness {
         boot();
         Gdx.app.getPreferences("yo").clear();
         Gdx.app.getPreferences("yo").flush();
+        // Dialogs are cached per class in a static map; a fresh game starts without them, as a fresh process does.
+        com.sydavan.gdx.utils.UIUtils.freeAll();
         DesktopLauncher.initialize();
         game = new MyGame();
         game.create();
@@ -67,6 +69,21 @@ public class GameHarness {
             throw new IllegalStateException(e);
         }
         FakeGL20.install();
+        // The headless MockInput drops the input processor; keep it so taps and keys reach the screens.
+        final Input mockInput = Gdx.input;
+        final InputProcessor[] processor = {null};
+        Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[]{Input.class},
+                (p, m, a) -> {
+                    switch (m.getName()) {
+                        case "setInputProcessor":
+                            processor[0] = (InputProcessor) a[0];
+                            return null;
+                        case "getInputProcessor":
+                            return processor[0];
+                        default:
+                            return m.invoke(mockInput, a);
+                    }
+                });
         final Graphics mock = Gdx.graphics;
         Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[]{Graphics.class},
                 (p, m, a) -> {
@@ -119,6 +136,21 @@ public class GameHarness {
         p = actor.getStage().stageToScreenCoordinates(p);
         InputProcessor input = Gdx.input.getInputProcessor();
         input.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        input.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        frame();
+    }
+
+    /** Drags a finger from the actor's centre by (dx, dy) in stage units, in a few moves, then renders a frame. */
+    public void drag(Actor actor, float dx, float dy) {
+        Vector2 from = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Stage stage = actor.getStage();
+        InputProcessor input = Gdx.input.getInputProcessor();
+        Vector2 p = stage.stageToScreenCoordinates(from.cpy());
+        input.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+        for (int i = 1; i <= 4; i++) {
+            p = stage.stageToScreenCoordinates(new Vector2(from.x + dx * i / 4, from.y + dy * i / 4));
+            input.touchDragged((int) p.x, (int) p.y, 0);
+        }
         input.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
         frame();
     }
