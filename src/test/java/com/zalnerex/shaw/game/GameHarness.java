@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
@@ -12,9 +13,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.game.desktop.DesktopLauncher;
 import com.evvibex.adventure2107.device.FakeGL20;
+import com.sydavan.gdx.utils.UIUtils;
+import com.zalnerex.shaw.game.data.UserData;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Consumer;
 
 /**
  * Runs the real MyGame on libGDX's headless backend with the fake GL, driven frame by frame from the
@@ -29,15 +33,34 @@ public class GameHarness {
 
     /** Starts a fresh MyGame (fresh preferences) and runs it until the main menu shows. */
     public static GameHarness startToMenu() {
-        GameHarness h = new GameHarness();
+        return startToMenu(prefs -> { });
+    }
+
+    /** As startToMenu(), with preferences stored before the game loads them. */
+    public static GameHarness startToMenu(Consumer<Preferences> prefs) {
+        GameHarness h = new GameHarness(prefs);
         h.framesUntil(() -> h.game.getScreen() instanceof com.zalnerex.shaw.game.screen.MenuScreen, 20);
         return h;
     }
 
     public GameHarness() {
+        this(prefs -> { });
+    }
+
+    public GameHarness(Consumer<Preferences> prefs) {
         boot();
         Gdx.app.getPreferences("yo").clear();
+        prefs.accept(Gdx.app.getPreferences("yo"));
         Gdx.app.getPreferences("yo").flush();
+        // As in a fresh process: no dialogs or user data kept from an earlier game in this JVM.
+        UIUtils.freeAll();
+        try {
+            java.lang.reflect.Field userData = UserData.class.getDeclaredField("userData");
+            userData.setAccessible(true);
+            userData.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         DesktopLauncher.initialize();
         game = new MyGame();
         game.create();
@@ -67,6 +90,21 @@ public class GameHarness {
             throw new IllegalStateException(e);
         }
         FakeGL20.install();
+        // MockInput drops the processor it is given; this one keeps it so taps reach the screen.
+        final Input mockInput = Gdx.input;
+        final InputProcessor[] processor = {new com.badlogic.gdx.InputAdapter()};
+        Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[]{Input.class},
+                (p, m, a) -> {
+                    switch (m.getName()) {
+                        case "setInputProcessor":
+                            processor[0] = (InputProcessor) a[0];
+                            return null;
+                        case "getInputProcessor":
+                            return processor[0];
+                        default:
+                            return m.invoke(mockInput, a);
+                    }
+                });
         final Graphics mock = Gdx.graphics;
         Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[]{Graphics.class},
                 (p, m, a) -> {
