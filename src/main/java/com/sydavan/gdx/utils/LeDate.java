@@ -68,9 +68,9 @@ public class LeDate {
 		long time_1 = cal.getTimeInMillis();
 		cal.setTime(sdf.parse(time2));
 		long time_2 = cal.getTimeInMillis();
-		// A day is 86,400,000 ms, and integer division drops any partial day. The result is
-		// negative when time2 is earlier.
-		long between_days = (time_2 - time_1) / (1000 * 3600 * 24);
+		// A day is 86,400,000 ms; rounding keeps a 23 or 25 hour daylight-saving day at one. The
+		// result is negative when time2 is earlier.
+		long between_days = Math.round((time_2 - time_1) / (1000 * 3600 * 24.0));
 		// This throws NumberFormatException if the count falls outside the int range.
 		return Integer.parseInt(String.valueOf(between_days));
 	}
