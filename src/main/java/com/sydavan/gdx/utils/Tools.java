@@ -33,10 +33,11 @@ public class Tools {
 
 	/**
 	 * Calls the first public constructor whose parameter types accept args; a null argument fits
-	 * any object parameter.
+	 * any object parameter. A null class gives null (e.g. a cell id with no prop class).
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T newInstance(Class<? extends T> cls, Object... args) {
+		if (cls == null) return null;
 		for (Constructor<?> constructor : cls.getConstructors()) {
 			Class<?>[] types = constructor.getParameterTypes();
 			boolean match = types.length == args.length;
