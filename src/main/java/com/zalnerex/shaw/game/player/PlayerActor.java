@@ -59,7 +59,9 @@ public class PlayerActor extends Box2DBasisActor {
 		body.setUserData(this);
 		createFixture(LeBox2DShape.createCircle(RADIUS * 2), new FixtureInfo("playerDownFixture").setFriction(1), 0.5f);
 		createFixture(LeBox2DShape.createBox(8, RADIUS, new Vector2(-RADIUS, 0), 0), new FixtureInfo("playerDownSensorFixture").setSensor(true), 0);
-		createFixture(LeBox2DShape.createBox(8, RADIUS, new Vector2(RADIUS, 0), 0), new FixtureInfo("playerHeadCollisionFixture").setSensor(true), 0);
+		// The head reaches 16 px over the circle, more than a jump's step, so a one-way bridge meets it
+		// before the circle and lets the circle through (OneWayPlatform).
+		createFixture(LeBox2DShape.createBox(20, RADIUS, new Vector2(RADIUS + 6, 0), 0), new FixtureInfo("playerHeadCollisionFixture").setSensor(true), 0);
 		playerCircle = new PlayerCircle(body);
 		stateMachine = new StackStateMachine<PlayerActor>(this, PlayerState.GROUNDED);
 
