@@ -24,6 +24,7 @@ public class GameHarness {
     public static final float FRAME = 1 / 30f;
     private static final CountDownLatch parked = new CountDownLatch(1);
     private static HeadlessApplication app;
+    private static MyGame last;
 
     public final MyGame game;
 
@@ -36,10 +37,13 @@ public class GameHarness {
 
     public GameHarness() {
         boot();
+        // The app before this one ends as on a device (its screen hides), and its cached dialogs go.
+        if (last != null) last.dispose();
+        com.sydavan.gdx.utils.UIUtils.freeAll();
         Gdx.app.getPreferences("yo").clear();
         Gdx.app.getPreferences("yo").flush();
         DesktopLauncher.initialize();
-        game = new MyGame();
+        game = last = new MyGame();
         game.create();
         game.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
@@ -67,6 +71,21 @@ public class GameHarness {
             throw new IllegalStateException(e);
         }
         FakeGL20.install();
+        // The headless input forgets its processor; this one keeps what the screens set.
+        final Input mockInput = Gdx.input;
+        final InputProcessor[] processor = {null};
+        Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[]{Input.class},
+                (p, m, a) -> {
+                    switch (m.getName()) {
+                        case "setInputProcessor":
+                            processor[0] = (InputProcessor) a[0];
+                            return null;
+                        case "getInputProcessor":
+                            return processor[0];
+                        default:
+                            return m.invoke(mockInput, a);
+                    }
+                });
         final Graphics mock = Gdx.graphics;
         Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[]{Graphics.class},
                 (p, m, a) -> {
