@@ -28,6 +28,7 @@ public class GameHarness {
     public static final float FRAME = 1 / 30f;
     private static final CountDownLatch parked = new CountDownLatch(1);
     private static HeadlessApplication app;
+    private static MyGame last;
 
     public final MyGame game;
 
@@ -49,6 +50,8 @@ public class GameHarness {
 
     public GameHarness(Consumer<Preferences> prefs) {
         boot();
+        // The app before this one ends as on a device (its screen hides), and its cached dialogs go.
+        if (last != null) last.dispose();
         Gdx.app.getPreferences("yo").clear();
         prefs.accept(Gdx.app.getPreferences("yo"));
         Gdx.app.getPreferences("yo").flush();
@@ -62,7 +65,7 @@ public class GameHarness {
             throw new IllegalStateException(e);
         }
         DesktopLauncher.initialize();
-        game = new MyGame();
+        game = last = new MyGame();
         game.create();
         game.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
