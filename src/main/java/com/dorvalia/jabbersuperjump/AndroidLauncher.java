@@ -87,6 +87,7 @@ public class AndroidLauncher extends GameActivity {
 	protected void initialize() {
 		// 这里设定屏幕常亮
 		// 通过init初始化这个库类与libgdx的桥梁
+		mActivity = this;
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useWakelock = true;
 		SoundManager.initGDXAudio(new GDXSoundAndroid(this));
