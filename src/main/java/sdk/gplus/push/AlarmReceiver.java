@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import android.text.format.Time;
 import android.util.Log;
 
-import com.dorvalia.jabbersuperjump.AndroidLauncher;
+import com.evvibex.adventure2107.MainActivity;
 import com.evvibex.adventure2107.R;
 
 @SuppressLint("NewApi")
@@ -120,7 +120,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		    	pushMessage = context.getString(R.string.app_message4);	
 		    }
 		    long when = System.currentTimeMillis();
-			Intent notificationIntent = new Intent(context, AndroidLauncher.class);
+			Intent notificationIntent = new Intent(context, MainActivity.class);
 			notificationIntent.setAction(Intent.ACTION_MAIN);
 			notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
