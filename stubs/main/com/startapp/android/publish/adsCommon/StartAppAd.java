@@ -5,10 +5,13 @@ package com.startapp.android.publish.adsCommon;
 import android.content.Context;
 
 /**
- * StartApp ad stand-in: showing an ad shows nothing.
+ * StartApp ad stand-in: showing an ad shows nothing; shown counts the calls.
  */
 public class StartAppAd {
 
+	public static int shown;
+
 	public static void showAd(Context context) {
+		shown++;
 	}
 }
