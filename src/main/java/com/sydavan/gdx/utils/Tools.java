@@ -108,11 +108,16 @@ public class Tools {
 		actor.setPosition(center.x, center.y, Align.center);
 	}
 
-	/** Whether the two actors' boxes overlap on the stage. */
+	/** Whether the two actors' boxes overlap on the stage; an actor's own rotation (a spinning gear) is left out. */
 	public static boolean isIntersection(Actor actor1, Actor actor2) {
-		Vector2 position1 = getActorStageVector2(actor1), position2 = getActorStageVector2(actor2);
+		Vector2 position1 = unrotatedStageVector2(actor1), position2 = unrotatedStageVector2(actor2);
 		return new Rectangle(position1.x, position1.y, actor1.getWidth(), actor1.getHeight())
 				.overlaps(new Rectangle(position2.x, position2.y, actor2.getWidth(), actor2.getHeight()));
+	}
+
+	private static Vector2 unrotatedStageVector2(Actor actor) {
+		Vector2 position = new Vector2(actor.getX(), actor.getY());
+		return actor.getParent() == null ? position : actor.getParent().localToStageCoordinates(position);
 	}
 
 	/** Every descendant of the group, depth first. */
