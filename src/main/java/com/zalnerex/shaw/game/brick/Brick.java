@@ -49,6 +49,14 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 	 * 纯水泥
 	 */
 	boolean cement = false;
+
+	/** A hidden brick (40) found by a head hit; until then screen culling may not show it. */
+	boolean found = false;
+
+	@Override
+	public void setVisible(boolean visible) {
+		super.setVisible(visible && (id != 40 || found));
+	}
 	
 	/**
 	 * 砖块里面的道具的信息
@@ -218,6 +226,7 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 
 					MessageCenter.canPushBrick = false;
 
+					found = true;
 					setVisible(true);
 					// Visibility changes at once, but the fixtures only turn solid through
 					// LeBox2DWorld.run.
