@@ -1,0 +1,44 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<tileset version="1.2" name="objects" tilewidth="324" tileheight="162" tilecount="41" columns="0">
+ <tile id="0"><properties><property name="编号" value="0"/></properties><image width="108" height="54" source="../object/da0.png"/></tile>
+ <tile id="1"><properties><property name="编号" value="1"/></properties><image width="188" height="47" source="../object/da1.png"/></tile>
+ <tile id="2"><properties><property name="编号" value="2"/></properties><image width="108" height="54" source="../object/da2.png"/></tile>
+ <tile id="3"><properties><property name="编号" value="3"/></properties><image width="108" height="54" source="../object/da3.png"/></tile>
+ <tile id="4"><properties><property name="编号" value="4"/></properties><image width="162" height="54" source="../object/da4.png"/></tile>
+ <tile id="5"><properties><property name="编号" value="5"/></properties><image width="108" height="54" source="../object/da5.png"/></tile>
+ <tile id="6"><properties><property name="编号" value="6"/></properties><image width="108" height="54" source="../object/da6.png"/></tile>
+ <tile id="7"><properties><property name="编号" value="7"/></properties><image width="108" height="54" source="../object/da7.png"/></tile>
+ <tile id="8"><properties><property name="编号" value="8"/></properties><image width="108" height="54" source="../object/da8.png"/></tile>
+ <tile id="9"><properties><property name="编号" value="9"/></properties><image width="108" height="54" source="../object/da9.png"/></tile>
+ <tile id="10"><properties><property name="编号" value="10"/></properties><image width="108" height="54" source="../object/da10.png"/></tile>
+ <tile id="11"><properties><property name="编号" value="11"/></properties><image width="108" height="54" source="../object/da11.png"/></tile>
+ <tile id="12"><properties><property name="编号" value="12"/></properties><image width="108" height="54" source="../object/da12.png"/></tile>
+ <tile id="13"><properties><property name="编号" value="14"/></properties><image width="54" height="54" source="../object/da14.png"/></tile>
+ <tile id="14"><properties><property name="编号" value="15"/></properties><image width="54" height="54" source="../object/da15.png"/></tile>
+ <tile id="15"><properties><property name="编号" value="16"/></properties><image width="108" height="54" source="../object/da16.png"/></tile>
+ <tile id="16"><properties><property name="编号" value="17"/></properties><image width="108" height="54" source="../object/da17.png"/></tile>
+ <tile id="17"><properties><property name="编号" value="18"/></properties><image width="108" height="54" source="../object/da18.png"/></tile>
+ <tile id="18"><properties><property name="编号" value="20"/></properties><image width="27" height="162" source="../object/da20.png"/></tile>
+ <tile id="19"><properties><property name="编号" value="21"/></properties><image width="27" height="162" source="../object/da21.png"/></tile>
+ <tile id="20"><properties><property name="编号" value="22"/></properties><image width="27" height="162" source="../object/da22.png"/></tile>
+ <tile id="21"><properties><property name="编号" value="23"/></properties><image width="190" height="95" source="../object/g0.png"/></tile>
+ <tile id="22"><properties><property name="编号" value="24"/></properties><image width="212" height="106" source="../object/g1.png"/></tile>
+ <tile id="23"><properties><property name="编号" value="25"/></properties><image width="212" height="106" source="../object/g2.png"/></tile>
+ <tile id="24"><properties><property name="编号" value="26"/></properties><image width="230" height="115" source="../object/g3.png"/></tile>
+ <tile id="25"><properties><property name="编号" value="27"/></properties><image width="284" height="142" source="../object/g4.png"/></tile>
+ <tile id="26"><properties><property name="编号" value="28"/></properties><image width="216" height="108" source="../object/g5.png"/></tile>
+ <tile id="27"><properties><property name="编号" value="29"/></properties><image width="230" height="115" source="../object/g6.png"/></tile>
+ <tile id="28"><properties><property name="编号" value="30"/></properties><image width="54" height="54" source="../object/da30.png"/></tile>
+ <tile id="29"><properties><property name="编号" value="31"/></properties><image width="108" height="54" source="../object/da31.png"/></tile>
+ <tile id="30"><properties><property name="编号" value="32"/></properties><image width="324" height="162" source="../object/flag.png"/></tile>
+ <tile id="31"><properties><property name="编号" value="33"/></properties><image width="54" height="54" source="../object/da33.png"/></tile>
+ <tile id="32"><properties><property name="编号" value="34"/></properties><image width="54" height="54" source="../object/da34.png"/></tile>
+ <tile id="33"><properties><property name="编号" value="35"/></properties><image width="149" height="149" source="../object/da35.png"/></tile>
+ <tile id="34"><properties><property name="编号" value="36"/></properties><image width="318" height="159" source="../object/g7.png"/></tile>
+ <tile id="35"><properties><property name="编号" value="37"/></properties><image width="176" height="88" source="../object/g8.png"/></tile>
+ <tile id="36"><properties><property name="编号" value="38"/></properties><image width="238" height="119" source="../object/g9.png"/></tile>
+ <tile id="37"><properties><property name="编号" value="39"/></properties><image width="54" height="54" source="../object/da39.png"/></tile>
+ <tile id="38"><properties><property name="编号" value="40"/></properties><image width="54" height="54" source="../object/da40.png"/></tile>
+ <tile id="39"><properties><property name="编号" value="41"/></properties><image width="54" height="54" source="../object/da41.png"/></tile>
+ <tile id="40"><image width="54" height="54" source="../object/da13.png"/></tile>
+</tileset>
