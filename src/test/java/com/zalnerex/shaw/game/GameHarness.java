@@ -51,7 +51,11 @@ public class GameHarness {
     public GameHarness(Consumer<Preferences> prefs) {
         boot();
         // The app before this one ends as on a device (its screen hides), and its cached dialogs go.
-        if (last != null) last.dispose();
+        if (last != null) {
+            // Work its last frame posted (e.g. a monster's death) runs while its world is still there.
+            app.executeRunnables();
+            last.dispose();
+        }
         Gdx.app.getPreferences("yo").clear();
         prefs.accept(Gdx.app.getPreferences("yo"));
         Gdx.app.getPreferences("yo").flush();
