@@ -19,7 +19,8 @@ import com.sydavan.gdx.LeGame;
 
 /**
  * 关卡舞台: owns the Box2D world (gravity along -x, one step per act) and draws, from the back, the
- * background, the prospects, the tile map and the groups from scene objects up to the player.
+ * background, the prospects, the tile map and the groups from scene objects up to the player, then
+ * the map's cover layers over them.
  */
 public class TiledStage extends Stage {
 	public static boolean debugBox2dRender = false;
@@ -86,6 +87,7 @@ public class TiledStage extends Stage {
 			prospectActor.setPosition(camera.position.x - camera.viewportWidth * 0.5f, camera.position.y - camera.viewportHeight * 0.5f);
 		}
 		super.draw();
+		if (sceneActor instanceof TmxWidget) ((TmxWidget) sceneActor).drawMasks();
 		if (debugBox2dRender) {
 			if (debugRenderer == null) debugRenderer = new Box2DDebugRenderer();
 			// Box2D works in metres, 32 px each.

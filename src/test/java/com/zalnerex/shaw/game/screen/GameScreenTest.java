@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.maps.tiled.renderers.OrthoCachedTiledMapRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.IntArray;
 import com.zalnerex.shaw.game.GameHarness;
 import com.zalnerex.shaw.game.MessageCenter;
 import com.zalnerex.shaw.game.data.UserData;
@@ -25,7 +29,14 @@ import com.zalnerex.shaw.game.ui.WinWindow;
 import com.sydavan.gdx.LeScreen;
 import com.sydavan.gdx.scene2d.LeLabel;
 import com.sydavan.gdx.utils.Global;
+import com.zalnerex.shaw.tiled.utils.TiledMapManager;
+import com.zalnerex.shaw.widget.TmxWidget;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Forest level 1 (assets/map/MAP_1_Forest/forest1.tmx) played through the real MyGame. */
 public class GameScreenTest {
@@ -217,5 +228,38 @@ public class GameScreenTest {
         h.framesUntil(() -> game.playerActor.isTouchingGround && game.playerActor.getX() > 200, 2);
         h.frames(30);
         assertEquals("stands on the bridge's line, 216 px up", 216, game.playerActor.getX() + 1, 2);
+    }
+
+    @Test
+    public void theCoverLayerIsDrawnAboveTheHeroAndFadesWhileTheHeroRunsUnderIt() throws ReflectiveOperationException {
+        playAfterIntro();
+        int cover = TiledMapManager.tiledMap.getLayers().getIndex("地面遮盖");
+        TiledMapTileLayer layer = (TiledMapTileLayer) TiledMapManager.tiledMap.getLayers().get(cover);
+        List<String> drawn = new ArrayList<>();
+        Field renderer = TmxWidget.class.getDeclaredField("mapRenderer");
+        renderer.setAccessible(true);
+        renderer.set(game.tiledStage.sceneActor, new OrthoCachedTiledMapRenderer(TiledMapManager.tiledMap, 1, 8191) {
+            @Override
+            public void render(int[] layers) {
+                drawn.add(IntArray.with(layers).contains(cover) ? "cover" : "map");
+                super.render(layers);
+            }
+        });
+        game.tiledStage.playerGroup.addActor(new Actor() {
+            @Override
+            public void draw(Batch batch, float parentAlpha) {
+                drawn.add("hero");
+            }
+        });
+        h.frame();
+        assertEquals(Arrays.asList("map", "hero", "cover"), drawn);
+
+        assertEquals(1f, layer.getOpacity(), 0);
+        Gdx.input.getInputProcessor().keyDown(Input.Keys.D);
+        h.framesUntil(() -> layer.getOpacity() == 0.3f, 3);
+        assertTrue("under the cover, 216 to 432 px along the run", game.playerActor.getTop() > 216 && game.playerActor.getY() < 432);
+        h.framesUntil(() -> game.playerActor.getY() > 432, 4);
+        Gdx.input.getInputProcessor().keyUp(Input.Keys.D);
+        h.framesUntil(() -> layer.getOpacity() == 1f, 1);
     }
 }

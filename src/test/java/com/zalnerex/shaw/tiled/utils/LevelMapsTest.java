@@ -31,6 +31,8 @@ public class LevelMapsTest {
                 TiledMapManager.choose(path);
                 TiledMapManager.reLoad();
                 assertEquals(path, 1, TiledMapManager.tiledMap.getLayers().get("玩家").getObjects().getCount());
+                // GameScreen draws layer 1 above the hero: the props layer, whose tiles all become actors.
+                assertEquals(path, "道具", TiledMapManager.tiledMap.getLayers().get(1).getName());
                 int time = ValueConverter.getInt(TiledMapManager.tiledMap.getProperties().get("游戏时间"));
                 assertTrue(path + " gives time to walk it twice at 135 px/s", time > 2 * TiledMapManager.mapPixelHeight / 135);
                 Set<String> ids = new TreeSet<>();
