@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystem;
 
-import sdk.game.shaw.ADAgent;
 import sdk.game.shaw.OpenGame;
 import sdk.game.shaw.Pay;
 import sdk.game.shaw.able.Payable;
@@ -95,7 +94,6 @@ public class MainActivityTest {
         assertTrue(MyGame.getInstance().getScreen() instanceof LoadingScreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        assertFalse(ADAgent.pauseAD.show() || ADAgent.overAd.show() || MyGame.j.isapp());
         OpenGame.failLevel();
         assertEquals(ads + 1, StartAppAd.shown);
     }
@@ -107,6 +105,7 @@ public class MainActivityTest {
         GDXAudio audio = (GDXAudio) field.get(null);
         assertTrue(audio.isPlayingMusic());
         controller.pause();
+        glThread.awaitRenderers(); // the game's pause() runs on whichever renderer took the hand-off
         assertFalse(audio.isPlayingMusic());
         controller.resume().windowFocusChanged(true);
         assertTrue(audio.isPlayingMusic());

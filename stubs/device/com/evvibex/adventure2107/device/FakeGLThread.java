@@ -3,9 +3,13 @@
 // 16 ms) with a fake GL10, so create/render/pause/resume/dispose run as on a device.
 package com.evvibex.adventure2107.device;
 
+import android.opengl.GLSurfaceView;
+
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -18,6 +22,8 @@ public class FakeGLThread extends Thread {
 	private final int width, height;
 	private volatile boolean running = true;
 	private volatile Throwable error;
+	private final Object frameLock = new Object();
+	private long frames;
 
 	public FakeGLThread(AndroidGraphics graphics, int width, int height) {
 		super("FakeGLThread");
@@ -47,10 +53,32 @@ public class FakeGLThread extends Thread {
 			graphics.onSurfaceChanged(gl, width, height);
 			while (running) {
 				graphics.onDrawFrame(gl);
+				synchronized (frameLock) {
+					frames++;
+					frameLock.notifyAll();
+				}
 				Thread.sleep(16);
 			}
 		} catch (Throwable t) {
 			error = t;
+		}
+	}
+
+	/**
+	 * Waits until what a hand-off to the renderer, such as AndroidGraphics.pause(), set going has run.
+	 * pause() queues a frame on the view's own GL thread, and a frame of this thread may take it
+	 * first: so an event queued behind it has to run there, and the frame drawn here has to end.
+	 */
+	public void awaitRenderers() throws InterruptedException {
+		CountDownLatch viewThread = new CountDownLatch(1);
+		((GLSurfaceView) graphics.getView()).queueEvent(viewThread::countDown);
+		synchronized (frameLock) {
+			for (long end = frames + 1; frames < end && isAlive(); ) {
+				frameLock.wait(100);
+			}
+		}
+		if (!viewThread.await(10, TimeUnit.SECONDS)) {
+			throw new IllegalStateException("the view's GL thread ran no event");
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Array;
 import com.sydavan.gdx.scene2d.LeActor;
 
 /**
@@ -110,7 +111,7 @@ public class ParticleEffectWidget extends LeActor {
 
 	public void setSprite(Sprite sprite) {
 		for (ParticleEmitter emitter : particleEffect.getEmitters()) {
-			emitter.setSprites(com.badlogic.gdx.utils.Array.with(sprite));
+			emitter.setSprites(Array.with(sprite));
 		}
 	}
 

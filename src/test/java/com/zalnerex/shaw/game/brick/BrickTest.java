@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.zalnerex.shaw.box2d.utils.contact.FixtureFilter;
 import com.zalnerex.shaw.game.Level;
 import com.zalnerex.shaw.game.data.UserData;
 import com.zalnerex.shaw.game.props.PropsBasis;
@@ -79,8 +80,10 @@ public class BrickTest {
         assertFalse(brick.isVisible());
         headHit(l, brick);
         assertTrue(brick.isVisible());
+        int solid = 0;
         for (Fixture fixture : brick.getBody().getFixtureList()) {
-            if (fixture.getUserData().toString().contains("brickFixture")) assertFalse(fixture.isSensor());
+            if ("brickFixture".equals(((FixtureFilter) fixture.getUserData()).getName()) && !fixture.isSensor()) solid++;
         }
+        assertEquals("the brick's own fixture is solid", 1, solid);
     }
 }

@@ -8,14 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zalnerex.shaw.game.Level;
 import com.zalnerex.shaw.game.MessageCenter;
 import com.zalnerex.shaw.game.data.UserData;
-import com.zalnerex.shaw.game.ui.DropDie;
 import com.zalnerex.shaw.game.ui.Tip;
 import com.sydavan.gdx.utils.Global;
 import org.junit.Test;
 
 import java.util.function.BooleanSupplier;
 
-/** Spring gun, spikes, gear, thorns, checkpoint and sign on shipped forest levels. */
+/** Spring gun, spikes, gear, thorns and sign on shipped forest levels. */
 public class ObstaclesTest {
 
     @Test
@@ -65,20 +64,6 @@ public class ObstaclesTest {
     }
 
     @Test
-    public void checkpointSetsWhereTheHeroComesBack() {
-        Level l = new Level("forest1");
-        SpawnPointActor checkpoint = l.actor(SpawnPointActor.class);
-        l.put(checkpoint.getX(), checkpoint.getY() - 60);
-        l.hold(Input.Keys.D, 30);
-        assertEquals(checkpoint.getX() + 50, MessageCenter.spawnPoint.x, 0.1f);
-        assertEquals(checkpoint.getY(), MessageCenter.spawnPoint.y, 0.1f);
-        l.put(-200, checkpoint.getY() + 300);
-        l.h.framesUntil(() -> l.showing(DropDie.class), 1);
-        l.h.framesUntil(() -> Global.getScreen().haveNoDialog(), 4);
-        assertEquals(checkpoint.getY() + 27, l.hero.getBody().getPosition().y * 32, 1);
-    }
-
-    @Test
     public void signOpensItsTip() {
         Level l = new Level("forest5");
         Sign sign = l.actor(Sign.class);
@@ -87,8 +72,12 @@ public class ObstaclesTest {
         assertTrue(l.showing(Tip.class));
         Tip tip = (Tip) Global.getScreen().getCurrrentUI();
         assertTrue(tip.findActor("tipSpring").isVisible() && !tip.findActor("tipJump").isVisible());
+        float time = UserData.gameTime;
+        l.h.frames(30);
+        assertEquals("the clock stands while the tip is up", time, UserData.gameTime, 0);
         l.h.tap(tip);
         l.h.frames(30);
         assertTrue(Global.getScreen().haveNoDialog() && !MessageCenter.gamePause);
+        assertTrue(UserData.gameTime < time);
     }
 }

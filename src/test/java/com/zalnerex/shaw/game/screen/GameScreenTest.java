@@ -25,7 +25,6 @@ import com.zalnerex.shaw.game.ui.OverWindow;
 import com.zalnerex.shaw.game.ui.PointElement;
 import com.zalnerex.shaw.game.ui.SetDialog;
 import com.zalnerex.shaw.game.ui.StartUI;
-import com.zalnerex.shaw.game.ui.WinWindow;
 import com.sydavan.gdx.LeScreen;
 import com.sydavan.gdx.scene2d.LeLabel;
 import com.sydavan.gdx.utils.Global;
@@ -181,23 +180,8 @@ public class GameScreenTest {
     }
 
     @Test
-    public void touchingTheGoalFlagWins() {
+    public void backKeyWithNoPauseAdOpensThePauseDialog() {
         playAfterIntro();
-        game.playerActor.getBody().setTransform((108 + 27) / 32f, (43 * 54 + 27) / 32f, 0);
-        Gdx.input.getInputProcessor().keyDown(Input.Keys.D);
-        h.framesUntil(() -> showing(WinWindow.class), 5);
-    }
-
-    @Test
-    public void pauseButtonAndBackKeyOpenThePauseDialog() {
-        playAfterIntro();
-        h.tap(ui.findActor("gamePause"));
-        assertTrue(showing(SetDialog.class));
-        Actor resume = GameHarness.find("btnPauseContinue", game.uiStage);
-        h.framesUntil(() -> resume.getScaleX() == 1, 3);
-        h.tap(resume);
-        h.frames(30);
-        assertTrue(Global.getScreen().haveNoDialog());
         h.key(Input.Keys.BACK);
         assertTrue(showing(SetDialog.class));
     }

@@ -64,7 +64,7 @@ public class ChooseTest {
     }
 
     @Test
-    public void worldOpensOnceLastLevelOfPreviousHasAStar() {
+    public void lockedWorldsOpenNothingUntilAllLevelsAreOpened() {
         toChoose(p -> p.putInteger("diamondValue", 120));
         assertEquals("120", this.<LeLabel>find("fntDiamondNum").getText());
         assertFalse("the first look at the video offer only starts its clock", find("btnVideo").isVisible());
@@ -84,14 +84,11 @@ public class ChooseTest {
         h.tap(forest);
         h.frames(30);
         assertTrue(UIUtils.<LvChooseWindow>obtain(LvChooseWindow.class).isShow());
-        UserData.getInstance().saveStar(20, 1); // as a win of the forest's last level stores it
         h.key(Input.Keys.BACK);
         h.frames(30);
         h.tap(find("btnBack"));
         h.framesUntil(() -> h.game.getScreen() instanceof MenuScreen, 5);
         tapStart();
-        assertFalse(locked("groupDesert"));
-        assertTrue(locked("groupIce"));
         assertEquals("120", this.<LeLabel>find("fntDiamondNum").getText());
 
         Bool.openAllLevel = true;

@@ -339,26 +339,6 @@ public class LevelEndTest {
         }
     }
 
-    @Test
-    public void tipShowsItsOwnPictureAndPausesUntilTapped() {
-        start(p -> { });
-        Tip tip = (Tip) UIUtils.obtain(Tip.class); // as a sign opens it when the hero lands on it
-        tip.setTip("tipJump");
-        ui.changeSecondaryUI(tip);
-        h.frames(2);
-        assertTrue(MessageCenter.gamePause);
-        assertTrue(tip.findActor("tipJump").isVisible() && tip.findActor("tipBG").isVisible());
-        assertFalse(tip.findActor("tipSpring").isVisible());
-        float time = UserData.gameTime;
-        h.frames(30);
-        assertEquals(time, UserData.gameTime, 0);
-        h.tap(tip.findActor("tipBG"));
-        closed();
-        assertFalse(MessageCenter.gamePause);
-        h.frames(30);
-        assertTrue(UserData.gameTime < time);
-    }
-
     private void tapIn(String name) {
         h.tap(button(name));
     }

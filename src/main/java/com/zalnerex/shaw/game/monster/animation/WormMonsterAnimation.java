@@ -9,7 +9,7 @@ import com.sydavan.gdx.utils.Tools;
  * 钻地虫动画: on death it plays object/g0over.png (95 px frames) once and holds the last frame.
  */
 public class WormMonsterAnimation extends MonsterAnimation {
-    Animation overAnimation;
+    Animation<TextureRegion> overAnimation;
 
     public WormMonsterAnimation(TextureRegion textureRegion, Integer frameRate) {
         this(textureRegion, frameRate, "object/g0over.png", 95);
@@ -33,7 +33,7 @@ public class WormMonsterAnimation extends MonsterAnimation {
     @Override
     protected void dieFrame() {
         if (dieAnim) {
-            textureRegion = (TextureRegion) overAnimation.getKeyFrame(stateTime);
+            textureRegion = overAnimation.getKeyFrame(stateTime);
         }
     }
 }
