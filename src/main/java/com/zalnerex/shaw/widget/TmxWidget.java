@@ -46,9 +46,8 @@ public class TmxWidget extends Actor {
 		batch.begin();
 	}
 
-	/** Called by TiledStage after its actors are drawn, outside the batch. */
+	/** Called by TiledStage after its actors are drawn, outside the batch, in the view draw() set. */
 	public void drawMasks() {
-		mapRenderer.setView((OrthographicCamera) getStage().getCamera());
 		mapRenderer.render(masks);
 	}
 }
