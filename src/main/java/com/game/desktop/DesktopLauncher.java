@@ -33,6 +33,7 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Adventure 2107");
 		config.setWindowedMode(384, 768);
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new MyGame(), config);
 	}
 }
