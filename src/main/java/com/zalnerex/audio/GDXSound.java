@@ -75,9 +75,10 @@ public class GDXSound implements GDXAudio {
 	
 	@Override
 	public void loadMusic(String filePath) {
-		// The previous track is paused before its reference is replaced.
+		// The previous track is paused and disposed before its reference is replaced.
 		if (music != null) {
 			music.pause();
+			music.dispose();
 		}
 		music = null;
 		music = Gdx.audio.newMusic(Gdx.files.internal(getExtension(filePath)));
@@ -106,7 +107,7 @@ public class GDXSound implements GDXAudio {
 	@Override
 	public void playMusic(String filePath) {
 		DeBug.Log(this.getClass(), "缓存播放的音乐:  " + cacheMusicString + "将要播放的音乐：" + filePath);
-		if (cacheMusicString==filePath && music!=null) {//要播放的就是缓存的音乐，那么就继续播放
+		if (filePath.equals(cacheMusicString) && music!=null) {//要播放的就是缓存的音乐，那么就继续播放
 			music.play();//继续播放
 		}else if(!iBackClosed&&filePath!=nullString){//按情况来判断是否取得新的音乐
 			
@@ -178,8 +179,9 @@ public class GDXSound implements GDXAudio {
 		if (music != null) {
 			try {
 				DeBug.Log(this.getClass(), "音乐停止");
-				// Nulled so the next playMusic reloads even the same path.
+				// Disposed and nulled, so the next playMusic reloads even the same path.
 				music.stop();
+				music.dispose();
 				music = null;
 			} catch (Exception e) { e.printStackTrace();}
 		} 

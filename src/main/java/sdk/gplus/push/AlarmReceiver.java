@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver
 	 private void resetAlarm(Context context,Intent intent){
 		 Time getTime = new Time();
 	        getTime.setToNow();
-	        if (getTime.hour < 22 &&  getTime.hour >= 24) {
+	        if (getTime.hour < 8) {
 				getTime.hour += (8 - getTime.hour);
 			}else{
 				// toMillis normalises an hour past 23, so 15:00 plus 10 becomes 01:00 the next

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.Gdx;
@@ -18,6 +19,7 @@ import com.evvibex.adventure2107.device.FakeGLThread;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sydavan.gdx.audio.SoundManager;
 import com.sydavan.gdx.utils.DeBug;
+import com.zalnerex.android.audio.GDXSoundAndroid;
 import com.zalnerex.audio.GDXAudio;
 import com.zalnerex.shaw.game.MessageCenter;
 import com.zalnerex.shaw.game.MyGame;
@@ -108,6 +110,19 @@ public class MainActivityTest {
         glThread.awaitRenderers(); // the game's pause() runs on whichever renderer took the hand-off
         assertFalse(audio.isPlayingMusic());
         controller.resume().windowFocusChanged(true);
+        assertTrue(audio.isPlayingMusic());
+    }
+
+    @Test
+    public void changingTheTrackReleasesThePreviousPlayer() throws Exception {
+        Field player = GDXSoundAndroid.class.getDeclaredField("playerback");
+        player.setAccessible(true);
+        Field field = SoundManager.class.getDeclaredField("gdxAudio");
+        field.setAccessible(true);
+        GDXAudio audio = (GDXAudio) field.get(null);
+        MediaPlayer menuMusic = (MediaPlayer) player.get(audio);
+        SoundManager.playBgm("sounds/gameBG");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menuMusic).getState());
         assertTrue(audio.isPlayingMusic());
     }
 

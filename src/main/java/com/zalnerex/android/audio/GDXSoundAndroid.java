@@ -82,12 +82,16 @@ public class GDXSoundAndroid implements GDXAudio {
 			// An asset sits inside the package file, so the offset and length pick its bytes out
 			// of the shared descriptor.
 			AssetFileDescriptor fd = iMain.getAssets().openFd(file.path());
-			tMp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
-					fd.getLength());
-			fd.close();
+			try {
+				tMp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
+						fd.getLength());
+			} finally {
+				fd.close();
+			}
 
 			tMp.prepare();
 		} catch (Exception e) {
+			tMp.release();
 			throw new GdxRuntimeException("Error loading audio file: " + file
 					+ "\nNote: Internal audio files must be placed in the assets directory.", e);
 		}
@@ -141,9 +145,10 @@ public class GDXSoundAndroid implements GDXAudio {
 		iSoundTypeX = filePath;
 		try {
 			DeBug.Log(this.getClass(), "加载bgm1111：" + iSoundTypeX);
-			// The old player is reset before a new one is built for the new file.
+			// The old player is released before a new one is built for the new file.
 			if (playerback != null) {
-				playerback.reset();
+				playerback.release();
+				playerback = null;
 			}
 			playerback = getMediaPlayer(iSoundTypeX);
 			// The track loops until it is paused or stopped and starts at the last volume set.
@@ -178,7 +183,7 @@ public class GDXSoundAndroid implements GDXAudio {
 		DeBug.Log(this.getClass(), "缓存播放的音乐:  " + cacheMusicString + "将要播放的音乐：" + filePath);
 		// The same cached path with a live player resumes without reloading. Otherwise nothing
 		// plays while music is closed or the path is the "null" marker.
-		if (cacheMusicString==filePath&&playerback!=null) {
+		if (filePath.equals(cacheMusicString)&&playerback!=null) {
 			playerback.start();
 		}else if(!iBackClosed&&filePath!=nullString){
 			loadMusic(filePath);//因为播放的音乐，和上次播放的不一样，所以要加载。
