@@ -184,6 +184,8 @@ public class PlatformI extends Platform {
         // angle reaches 0, or stops at once when banUp is set.
         if (haveBody) {
             state = down;
+            usefinishAngle = powerBody.getAngle();
+            usePosition.set(platformBody.getPosition());
         } else {
             if (powerBody.getAngle() <= 0 || banUp) {
                 state = stop;

@@ -59,16 +59,18 @@ public class MapObjectGenerator implements Constants, TiledID {
     //游戏舞台
     TiledStage tiledStage;
     /**
-     * Cells with IDs 3, 16, 17 and 18 sort ahead of all others so they are created first. Only o1
-     * is inspected, and every other pair compares as equal.
+     * Cells with IDs 3, 16, 17 and 18 sort ahead of all others so they are created first. Cells of
+     * the same kind compare as equal.
      */
     Comparator<CellInfo> comparator = new Comparator<CellInfo>() {
         @Override
         public int compare(CellInfo o1, CellInfo o2) {
             //这些ID的物体排到前面创建
-            if(o1.getID() == 3 || o1.getID() == 16
-                    || o1.getID() == 17 || o1.getID() == 18 ) return -1;
-            return 0;
+            boolean first1 = o1.getID() == 3 || o1.getID() == 16
+                    || o1.getID() == 17 || o1.getID() == 18;
+            boolean first2 = o2.getID() == 3 || o2.getID() == 16
+                    || o2.getID() == 17 || o2.getID() == 18;
+            return Boolean.compare(first2, first1);
         }
     };
 

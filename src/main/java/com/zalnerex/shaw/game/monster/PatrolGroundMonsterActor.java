@@ -385,7 +385,7 @@ public abstract class PatrolGroundMonsterActor extends MonsterBasis {
 			
 			
 			//检查角度是否过大，过大就复为初始角度
-			if(body.getAngle() >= 120){
+			if(body.getAngle() * 57.295776f >= 120){
 				body.setTransform(body.getPosition(), 0);
 			}
 		}

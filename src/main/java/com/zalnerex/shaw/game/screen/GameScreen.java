@@ -145,7 +145,7 @@ public class GameScreen extends LeScreen {
 		// the static registries.
 		dispose();
 		// 删除弹窗所有ui
-		for (Actor actor : dialogUi.getChildren()) {
+		for (Actor actor : dialogUi.getChildren().toArray()) {
 			actor.setVisible(false);
 			actor.remove();
 		}

@@ -192,12 +192,12 @@ public class OverBase extends PsdUISecondaryUI {
         changeText();
         // Restart is offered once lives or time reach zero or less; otherwise Continue is offered.
         boolean enableRestart = UserData.numLife <= 0 || UserData.gameTime <= 0;
-        // Only buttons that are currently visible get toggled. One hidden earlier, such as the
+        // Only the set whose menu button is shown gets toggled. A set hidden for good, such as the
         // pause buttons in OverWindow, stays hidden.
-        if (getButton("btnPauseContinue").isVisible()) getButton("btnPauseContinue").setVisible(!enableRestart);
-        if (getButton("btnContinue").isVisible()) getButton("btnContinue").setVisible(!enableRestart);
-        if (getButton("btnRestart").isVisible()) getButton("btnRestart").setVisible(enableRestart);
-        if (getButton("btnPauseRestart").isVisible()) getButton("btnPauseRestart").setVisible(enableRestart);
+        if (getButton("btnPauseMenu").isVisible()) getButton("btnPauseContinue").setVisible(!enableRestart);
+        if (getButton("btnMenu").isVisible()) getButton("btnContinue").setVisible(!enableRestart);
+        if (getButton("btnMenu").isVisible()) getButton("btnRestart").setVisible(enableRestart);
+        if (getButton("btnPauseMenu").isVisible()) getButton("btnPauseRestart").setVisible(enableRestart);
 
         if (enableRestart) {
             swingButtonAction = swingButtonActionRestart;

@@ -158,7 +158,7 @@ public class CellInfo implements Cloneable {
 
     public int getX(float pixX) {
         // The cast truncates, so 100 / 32 gives column 3.
-        return (int) (pixX / TiledMapManager.tilePixelHeight);
+        return (int) (pixX / TiledMapManager.tilePixelWidth);
     }
 
     public int getY(float pixY) {
@@ -168,7 +168,7 @@ public class CellInfo implements Cloneable {
     public void setPixX(float pixX) {
         this.pixX = pixX;
         // Keeps the grid column in step, truncating like getX(float).
-        this.x = (int) (pixX / TiledMapManager.tilePixelHeight);
+        this.x = (int) (pixX / TiledMapManager.tilePixelWidth);
     }
 
     public void setPixY(float pixY) {

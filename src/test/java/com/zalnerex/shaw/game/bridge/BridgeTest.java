@@ -31,6 +31,17 @@ public class BridgeTest {
     }
 
     @Test
+    public void aHeldPlankMetFirstByTheFootSensorStaysUnderTheHero() {
+        Level l = new Level("forest11");
+        Bridge bridge = l.actor(Bridge.class);
+        float x = bridge.getX();
+        // 1 px above the plank: the foot sensor, 4 px below the hero's circle, touches it a step first
+        l.put(x + bridge.getWidth() + 1, bridge.getY() + 40);
+        l.h.frames(10);
+        assertTrue(bridge.getX() + " sinks from where it stood", bridge.getX() > x - 54 && bridge.getX() < x);
+    }
+
+    @Test
     public void vanishingPlankDropsTheHeroForASecond() {
         Level l = new Level("forest13");
         Bridge bridge = l.actor(Bridge.class);

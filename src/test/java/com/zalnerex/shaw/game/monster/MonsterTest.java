@@ -101,6 +101,15 @@ public class MonsterTest {
     }
 
     @Test
+    public void aGroundPatrollerTippedPast120DegreesIsSetUpright() {
+        Level l = new Level("forest4");
+        WormMonster worm = l.actor(WormMonster.class);
+        worm.getBody().setTransform(worm.getBody().getPosition(), 2.5f);
+        l.h.frame();
+        assertEquals(0, worm.getBody().getAngle(), 0.01f);
+    }
+
+    @Test
     public void snailHidesInItsShellAndDiesOnASecondStomp() {
         Level l = new Level("forest3");
         SnailMonster snail = l.actor(SnailMonster.class);

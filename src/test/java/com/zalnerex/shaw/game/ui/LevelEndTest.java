@@ -298,6 +298,19 @@ public class LevelEndTest {
     }
 
     @Test
+    public void gameOverWithLivesLeftOffersContinueAndLaterRestart() {
+        start(p -> { });
+        // as the revive's countdown opens it, here with lives and time left
+        Global.getScreen().addDialog(UIUtils.obtain(OverWindow.class), false);
+        tapIn("btnContinue");
+        closed();
+        UserData.numLife = 1;
+        fall();
+        tapIn("btnCancle");
+        assertTrue(showing(OverWindow.class) && button("btnRestart").isVisible());
+    }
+
+    @Test
     public void cancelledReviveShowsTheAdGameOverWhoseRestartRebuildsTheLevel() {
         ads = true;
         start(p -> { });
