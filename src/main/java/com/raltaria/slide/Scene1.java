@@ -29,6 +29,7 @@ public class Scene1 extends AbstractScene {
 
 		final Actor eff = findActor("eff");
 		eff.setOrigin(Align.center);
+		eff.clearActions();
 		eff.setScale(0);
 
 		moveScene(findActor("scene1"), this, new Runnable() {
@@ -87,6 +88,7 @@ public class Scene1 extends AbstractScene {
 
 		Actor eff = findActor("eff");
 		eff.setOrigin(Align.center);
+		eff.clearActions();
 		eff.setScale(0);
 
 		// Actors are placed before super.show() starts the overlay and play.

@@ -31,7 +31,7 @@ public class SpineActor extends Group {
 	@Override
 	public void clear() {
 		super.clear();
-		// After clear, every play, isPlay and setTimeScale call throws.
+		// After clear, every play, isPlay and setTimeScale call throws; draw skips the widget.
 		spineWidget = null;
 	}
 
@@ -39,7 +39,7 @@ public class SpineActor extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		// The group colour is pushed to the widget before each draw, so tinting the actor tints
 		// the skeleton.
-		spineWidget.setColor(getColor());
+		if (spineWidget != null) spineWidget.setColor(getColor());
 		super.draw(batch, parentAlpha);
 	}
 

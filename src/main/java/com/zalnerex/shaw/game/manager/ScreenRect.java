@@ -130,7 +130,7 @@ public class ScreenRect {
         float tileHeight = TiledMapManager.tilePixelHeight;
         // Tile indices are clamped at 0 and then truncated. The pixel rectangle stays unclamped.
         int x1 = (int) Math.max(0, left / tileWidth);
-        int x2 = (int) Math.min(TiledMapManager.mapPixelWidth, right / tileWidth);
+        int x2 = (int) Math.min(TiledMapManager.mapPixelWidth / tileWidth, right / tileWidth);
         int y1 = (int) Math.max(0, bottom / tileHeight);
         int y2 = (int) Math.min(TiledMapManager.mapTileHeight, top / tileHeight);
         

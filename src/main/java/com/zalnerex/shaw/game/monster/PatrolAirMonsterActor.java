@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.zalnerex.shaw.box2d.utils.LeBox2DWorld;
 import com.zalnerex.shaw.box2d.utils.LeBox2DWorldListener;
 import com.zalnerex.shaw.box2d.utils.contact.CollisionRule;
 import com.zalnerex.shaw.box2d.utils.contact.ContactClassification.ContactState;
@@ -107,7 +108,13 @@ public class PatrolAirMonsterActor extends MonsterBasis {
 	@Override
 	public void hurt() {
 		setDie(true);
-		body.setGravityScale(3f);
+		// Queued after setDie's own deferred gravity 4, so the 3 is what stays.
+		LeBox2DWorld.run(new Runnable() {
+			@Override
+			public void run() {
+				body.setGravityScale(3f);
+			}
+		});
 	}
 
 	public boolean isMoveNormal() {

@@ -156,6 +156,7 @@ public class PlayerBullet extends Box2DBasisModel implements Collisionable {
 		float f = playerActor.getBodyX() * 32;
 		body = BodyPool.obtain(f, playerActor.getY() + (dir == -1 ? 0.5f * -getHeight() : playerActor.getHeight() + 0.5f * getHeight()), BodyDef.BodyType.DynamicBody);
 		body.createFixture(fixtureDef).setUserData(fixtureInfo.userData);
+		polygonShape.dispose();
 		// Continuous collision, so a fast bullet does not pass through thin fixtures.
 		body.setBullet(true);
 		body.setUserData(this);

@@ -41,7 +41,7 @@ public class Revive extends PsdUISecondaryUI {
         Actor actor = findActor("groupReviveMain");
         // Shifts the main group 30 left when neither the free-video group nor the win toast is
         // shown.
-        actor.setPosition(info.x - ((!canfree && !win) ? 30 : 0), info.y);
+        actor.setPosition(info.x - ((!(canfree && canPlayVideo) && !win) ? 30 : 0), info.y);
         ToastDiamond toastDiamond = findActor("groupToast");
         toastDiamond.clearActions();
         if (win) {

@@ -326,11 +326,11 @@ public class WinBase extends PsdUISecondaryUI {
 			// The star starts at the group's centre at scale 5 and shrinks onto its slot.
 			Tools.setCenter(stars, image);
 			image.setScale(5);
-			// Diamonds are granted once per result, on the first star, whenever the result at
-			// least matches the record.
+			// Diamonds are granted once per result, on the first star, only when the result beats
+			// the record, as the diamond count-up shows.
 			if (i == 0) {
 				int gd = 0;
-				if (getGoleNum >= starNum) {
+				if (getGoleNum > starNum) {
 					gd = getDamond(getGoleNum - 1);
 					UserData.getInstance().addDiamond(gd);
 				}
