@@ -113,8 +113,8 @@ public class SpineWidget extends Actor {
         skeleton.setPosition(getX(), getY());
 
         // Rotation reaches the root bone only when getRotation() differs from the last value
-        // passed to setRotation.
-        if (angle != getRotation()) { skeleton.getRootBone().setRotation(getRotation());}
+        // applied to it.
+        if (angle != getRotation()) { skeleton.getRootBone().setRotation(angle = getRotation());}
         if (scale != skeleton.getRootBone().getScaleX()) { skeleton.getRootBone().setScale(scale); }
 
         skeleton.updateWorldTransform();
@@ -140,6 +140,11 @@ public class SpineWidget extends Actor {
             polygonSpriteBatch.end();
         }
         batch.begin();
+    }
+
+    /** Frees this widget's batch; the atlas and skeleton data may be shared, so they stay. */
+    public void dispose() {
+        polygonSpriteBatch.dispose();
     }
 
     public Skeleton getSkeleton() {
@@ -212,7 +217,6 @@ public class SpineWidget extends Actor {
     @Override
     public void setRotation(float degrees) {
         super.setRotation(degrees);
-        angle = degrees;
     }
 
     public final void setSkeletonScale(float scale) {

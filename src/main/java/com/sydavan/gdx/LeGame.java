@@ -98,6 +98,7 @@ public abstract class LeGame<T extends Screen> extends Game{
 	@Override
 	public void dispose() {
 		if (getScreen()  != null) getScreen().hide();
+		batch.dispose();
 	}
 	
 	/**

@@ -81,8 +81,12 @@ public abstract class LeScreen implements Screen{
 	protected void setInputProcessor(){
 		// This clears key flags left over from a press released while another screen had input.
 		multiplexer.reset();
-		multiplexer.addProcessor(mStage);
-		multiplexer.addProcessor(uiStage);
+		// The stages join once; a later call (a cached screen shown again, GameScreen.startGame)
+		// finds them there.
+		if (!multiplexer.getProcessors().contains(mStage, true)) {
+			multiplexer.addProcessor(mStage);
+			multiplexer.addProcessor(uiStage);
+		}
 		Gdx.input.setInputProcessor(multiplexer);
 		// Catching the back key keeps the system from closing the app, so onBackKeyDown handles it
 		// instead.

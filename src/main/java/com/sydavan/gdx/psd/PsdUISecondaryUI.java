@@ -27,6 +27,7 @@ public abstract class PsdUISecondaryUI extends PsdUI implements SecondaryUI {
 		super(name);
 		setAsSecondary(true);
 		setVisible(show);
+		isShow = showComplete = show;
 	}
 
 	@Override

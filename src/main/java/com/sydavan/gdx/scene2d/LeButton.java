@@ -111,14 +111,15 @@ public class LeButton extends LeGroupUI implements PsdIndexable {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// While already pressed, this returns false, so the listener does not track a
-				// second touch and the sound does not play twice.
-				if (pressed) {
+				// second touch and the sound does not play twice. A touch the click listener
+				// refuses (another mouse button) gets no touchUp, so it leaves the button unpressed.
+				if (pressed || !super.touchDown(event, x, y, pointer, button)) {
 					return false;
 				}
 				pressed = true;
 				DeBug.Log(this.getClass(), getName() + "     按钮按下" + pressed);
 				playSound();
-				return super.touchDown(event, x, y, pointer, button);
+				return true;
 			}
 
 			@Override
@@ -193,12 +194,13 @@ public class LeButton extends LeGroupUI implements PsdIndexable {
 		batch.setColor(color.r, color.g, color.b, parentAlpha * color.a
 				* (applyAlpha ? .5f : 1));
 
-		if (hasChildren)
-			super.draw(batch, applyAlpha ? parentAlpha * .5f : parentAlpha);
+		// The background goes first, in the button's colour, so the children draw over it.
 		if (normal_texture_region != null) {
 			normal_texture_region.draw(batch, getX(), getY(), getOriginX(), getOriginY(), getWidth(),
 					getHeight(), getScaleX(), getScaleY(), getRotation());
 		}
+		if (hasChildren)
+			super.draw(batch, applyAlpha ? parentAlpha * .5f : parentAlpha);
 		// The scale is set after drawing, so the press shrink shows from the next frame. A resting
 		// scale of 1 draws at 0.9 while pressed.
 		if (clickType == ClickType.scale)

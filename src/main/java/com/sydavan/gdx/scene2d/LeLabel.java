@@ -231,7 +231,6 @@ public class LeLabel extends LeGroup {
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
                 case 10:
-                    tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
                 case 16:

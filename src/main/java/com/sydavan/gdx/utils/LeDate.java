@@ -25,7 +25,7 @@ public class LeDate {
 	 * 
 	 * @return
 	 */
-	public static long currentTime() {
+	public static synchronized long currentTime() {
 		Date date = new Date();
 		// The 14 digits of yyyyMMddHHmmss exceed the range of int, so the value is returned as
 		// long.

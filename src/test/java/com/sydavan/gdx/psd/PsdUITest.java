@@ -2,6 +2,7 @@ package com.sydavan.gdx.psd;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sydavan.gdx.scene2d.LeActor;
 import com.sydavan.gdx.scene2d.LeButton;
@@ -43,5 +44,19 @@ public class PsdUITest {
         assertNull("an ignored layer is not built", over.findActor("ad"));
         assertEquals(300, over.findInfo("ad").width, 0);
         assertTrue(over.findActor("groupToast") instanceof ToastDiamond);
+    }
+
+    @Test
+    public void panelMadeShowingClosesOnBack() {
+        new GameHarness();
+        PsdUISecondaryUI panel = new PsdUISecondaryUI("Tip.pson", true) {
+            public void initialize() { }
+            public void initializeEvent() { }
+            public void statementUI() { }
+            public Action initializeHiddenAction(Action action) { return null; }
+            public Action initializeShowAction(Action action) { return null; }
+        };
+        panel.onBackKeyDown();
+        assertFalse(panel.isVisible());
     }
 }

@@ -55,6 +55,8 @@ public class LeTexture {
 
         Pixmap newPixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         newPixmap.drawPixmap(pixmap, 0, 0, x, y, width, height);
+        // A file texture's pixmap was loaded for this call alone; a pixmap texture keeps its own.
+        if (textureData.disposePixmap()) pixmap.dispose();
 
         Color color = new Color();
         for (int dx = 0; dx < newPixmap.getWidth(); dx++) {

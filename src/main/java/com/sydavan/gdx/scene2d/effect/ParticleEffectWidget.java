@@ -83,10 +83,11 @@ public class ParticleEffectWidget extends LeActor {
 	@Override
 	public void setColor(float r, float g, float b, float a) {
 		super.setColor(r, g, b, a);
-		float[] colors = { r, g, b, a };
+		float[] colors = { r, g, b };
 		for (ParticleEmitter emitter : particleEffect.getEmitters()) {
-			// Overwrites every emitter's tint colors, so tints loaded from the effect file are
-			// lost.
+			// Overwrites every emitter's tint with this one colour at a single timeline point, so
+			// tints loaded from the effect file are lost. A tint holds no alpha.
+			emitter.getTint().setTimeline(new float[] { 0 });
 			emitter.getTint().setColors(colors);
 		}
 	}
