@@ -124,6 +124,7 @@ public class LeScrollView extends LeGroup {
 		super.childrenChanged();
 		minMoveXY.x = padLeft;
 		nowScrollXY.x = padLeft;
+		minNum = 0;
 		SnapshotArray<Actor> children = getChildren();
 		if (isAutoMin) {
 			minX = new float[children.size];
@@ -155,9 +156,13 @@ public class LeScrollView extends LeGroup {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		clipBegin(getX(), getY(), getWidth(), getHeight());
-		super.draw(batch, parentAlpha);
-		clipEnd();
+		// What the parent drew so far is flushed unclipped. A view of zero size or outside the clip
+		// area pushes no clip and draws nothing.
+		batch.flush();
+		if (clipBegin(getX(), getY(), getWidth(), getHeight())) {
+			super.draw(batch, parentAlpha);
+			clipEnd();
+		}
 	}
 
 	/**
@@ -279,12 +284,12 @@ public class LeScrollView extends LeGroup {
 		if (this.pointer != pointer) {
 			return false;
 		}
-		// Rubber band past a limit: drag is scaled by 10 over the overshoot, e.g. 20 past gives
-		// half speed.
+		// Rubber band past a limit: drag is scaled by 10 over the overshoot, at most full speed, e.g.
+		// 20 past gives half speed.
 		if (nowScrollXY.x < minMoveXY.x) {
-			setChildXY((x - lastMoveXY.x) * (10 / Math.abs(nowScrollXY.x - minMoveXY.x)), y - lastMoveXY.y);
+			setChildXY((x - lastMoveXY.x) * Math.min(1, 10 / Math.abs(nowScrollXY.x - minMoveXY.x)), y - lastMoveXY.y);
 		} else if (nowScrollXY.x > maxMoveXY.x) {
-			setChildXY((x - lastMoveXY.x) * (10 / Math.abs(maxMoveXY.x - nowScrollXY.x)), y - lastMoveXY.y);
+			setChildXY((x - lastMoveXY.x) * Math.min(1, 10 / Math.abs(maxMoveXY.x - nowScrollXY.x)), y - lastMoveXY.y);
 		} else {
 			setChildXY(x - lastMoveXY.x, y - lastMoveXY.y);
 		}
@@ -304,12 +309,15 @@ public class LeScrollView extends LeGroup {
 		if (nowScrollXY.x < minMoveXY.x) {// 左边界
 			moveXY(nowScrollXY.x - minMoveXY.x, 0);
 			nowScrollXY.x = minMoveXY.x;
+			minNum = 0;
 			isTouch = false;
 		} else if (nowScrollXY.x > maxMoveXY.x) {// 右边界
 			moveXY(nowScrollXY.x - maxMoveXY.x, 0);
 			nowScrollXY.x = maxMoveXY.x;
+			// At the right limit the last stop is the current one.
+			minNum = minX == null ? 0 : minX.length - 1;
 			isTouch = false;
-		} else if (isAutoMin) {// 滑动惯性  只有在listview没有大于当前范围的状态下才拥有
+		} else if (isAutoMin && minX.length > 0) {// 滑动惯性  只有在listview没有大于当前范围的状态下才拥有
 			// Stops farther than 99999 are never chosen, and minNum then keeps its old value.
 			float mind = 99999;
 			for (int i = 0; i < minX.length; i++) {

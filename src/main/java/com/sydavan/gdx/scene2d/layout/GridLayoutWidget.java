@@ -137,9 +137,10 @@ public class GridLayoutWidget extends BaseLayout {
 				sv = parent.getScrollBarWidth();
 			}
 
-			// With w=400, sv=20, a cell width of 80 and r=4, the gap is (400-20-320)/3=20.
-			spaceWidth = (w - sv - actor.getWidth() * r) / (r - 1);
-			spaceHight = (h - sh - actor.getHeight() * c) / (c - 1);
+			// With w=400, sv=20, a cell width of 80 and r=4, the gap is (400-20-320)/3=20. A single
+			// cell across takes the whole rest as its gap.
+			spaceWidth = (w - sv - actor.getWidth() * r) / Math.max(r - 1, 1);
+			spaceHight = (h - sh - actor.getHeight() * c) / Math.max(c - 1, 1);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class LanceLayoutWidget extends Group {
     /** 中心点坐标y轴*/
     float centerY = Float.MAX_VALUE;
     /**
-     * Set in changed() to the centre of the last child in the children array;
+     * Set in changed() to the centre of the last-added child, the far end of the layout;
      * changeBackgroundPosition measures background progress against it.
      */
     float lastCenterX = Float.MAX_VALUE;
@@ -177,12 +177,12 @@ public class LanceLayoutWidget extends Group {
             float repairPositionX = subChild.getX();
             float repairPositionY = subChild.getY();
             if (style == Style.landscape) {
-                // For example, with x 100, width 200 and subDistance 40, an item two places after
-                // the current one goes to 100 + 2 * 160 = 420.
-                repairPositionX = centerRectangle.x + offsetCurrentIndex * (centerRectangle.width -subDistance);
+                // The step is the layout's. For example, with x 100, maxWidth 200 and subDistance
+                // 40, an item two places after the current one goes to 100 + 2 * 160 = 420.
+                repairPositionX = centerRectangle.x + offsetCurrentIndex * (maxWidth -subDistance);
             } else if (style == Style.portrait) {
                 // Portrait subtracts the offset, so later items sit below the centre.
-                repairPositionY = centerRectangle.y - offsetCurrentIndex * (centerRectangle.height -subDistance);
+                repairPositionY = centerRectangle.y - offsetCurrentIndex * (maxHigth -subDistance);
             }
             if (animation)
                 subChild.addAction(Actions.sequence(Actions.moveTo(repairPositionX, repairPositionY, 0.2f), Actions.run(new Runnable() {
@@ -229,7 +229,7 @@ public class LanceLayoutWidget extends Group {
 
     /** 根据第一个子项的位置移动背景 */
     protected void changeBackgroundPosition() {
-        if (background==null)
+        if (background==null||getChildren().size==0)
             return;
         // 找到第一个添加的子项
         Actor currentChildren = null;
@@ -337,10 +337,13 @@ public class LanceLayoutWidget extends Group {
     protected void changed() {
         changedSize();
         changedChildrenPosition();
-        // peek() is the last child in the array, not the first added.
-        Actor first = getChildren().peek();
-        lastCenterX=first.getX(Align.center);
-        lastCenterY=first.getY(Align.center);
+        // The last-added child has the highest user object; toFront() and sort() may have moved it
+        // anywhere in the array.
+        for (Actor last : getChildren())
+            if (ValueConverter.getInt(last.getUserObject()) == getChildren().size - 1) {
+                lastCenterX=last.getX(Align.center);
+                lastCenterY=last.getY(Align.center);
+            }
     }
 
     /** 改变所有子项位置，第一张显示在中心 */
@@ -374,9 +377,11 @@ public class LanceLayoutWidget extends Group {
     /** 改变大小*/
     protected void changedSize(){
         sortI();
-        // first() needs at least one child.
-        final Actor first = getChildren().first();
-        centerRectangle.setSize(first.getWidth(), first.getHeight());
+        // Without children the centre rectangle keeps its size.
+        if (getChildren().size > 0) {
+            final Actor first = getChildren().first();
+            centerRectangle.setSize(first.getWidth(), first.getHeight());
+        }
         int size = getChildren().size;
         float w = 1;
         float h = 1;
@@ -469,6 +474,12 @@ public class LanceLayoutWidget extends Group {
     @Override
     public boolean removeActor(Actor actor, boolean unfocus) {
         boolean isRemove = super.removeActor(actor, unfocus);
+        // The children after the removed one move up a place, so the user objects stay 0..size-1.
+        // removeActor(Actor) comes through here.
+        if (isRemove)
+            for (Actor child : getChildren())
+                if (ValueConverter.getInt(child.getUserObject()) > ValueConverter.getInt(actor.getUserObject()))
+                    child.setUserObject(ValueConverter.getInt(child.getUserObject()) - 1);
         changed();
         changeChildrenScale();
         return isRemove;
@@ -495,7 +506,8 @@ public class LanceLayoutWidget extends Group {
         centerRectangle.setCenter(centerX, centerY);
         // The group spans the layout axis from 0 and is centred on the other axis.
         setPosition(style == Style.landscape ? 0 : centerX - getWidth() * 0.5f, style == Style.portrait ? 0 : centerY - getHeight() * 0.5f);
-        changedChildrenPosition();
+        // Lays the children out around the new centre and takes the new far end for the background.
+        changed();
         return this;
     }
 
@@ -623,7 +635,9 @@ public class LanceLayoutWidget extends Group {
             return;
         // Dots are named in showPoint so that index 0 is the topmost dot.
         Actor child=point.findActor(currentIndex+"");
-        checkImage.setPosition(child.getX(),child.getY());
+        // A child added after showPoint has no dot; the mark then stays where it was.
+        if (child != null)
+            checkImage.setPosition(child.getX(),child.getY());
     }
     /**
      * 显示小红点
@@ -645,8 +659,8 @@ public class LanceLayoutWidget extends Group {
             Image image = new Image(unCheckTexture);
             image.setSize(image.getWidth() * LeApplicationConfiguration.proportion, image.getHeight() * LeApplicationConfiguration.proportion);
             group.addActor(image);
-            // Dot i sits at i * height, and every dot after the first is raised a further 3.
-            image.setPosition(0,i*image.getHeight()+(i==0?0:3));
+            // Dot i sits at i * (height + 3), so neighbouring dots are 3 apart.
+            image.setPosition(0,i*(image.getHeight()+3));
             image.setName(size - i - 1 + "");
         }
         group.addActor(checkImage);
