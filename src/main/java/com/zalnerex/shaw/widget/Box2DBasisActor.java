@@ -133,9 +133,11 @@ public class Box2DBasisActor extends Actor implements Box2DBodyable, Constants {
 
 	@Override
 	public void clear() {
-		// Only drops the reference. The Box2D body itself is not destroyed here.
+		// Only drops the reference. The Box2D body itself is not destroyed here. The children are
+		// cleared as they are dropped, as a group's would be, so they free what they hold.
 		body = null;
 		super.clear();
+		for (Actor child : childs) child.clear();
 		childs.clear();
 	}
 

@@ -112,10 +112,12 @@ public class Fireworks extends Group implements Pool.Poolable {
 	
 	@Override
 	public void reset() {
-		// clear removes the children and actions. The fields are nulled so the next play() creates
-		// and loads fresh widgets.
+		// clear removes the children and actions. The widgets' images are freed and the fields
+		// nulled, so the next play() creates and loads fresh widgets.
 		remove();
 		clear();
+		particleEffectWidget.dispose();
+		particleEffectWidgetBoom.dispose();
 		particleEffectWidget=null;
 		particleEffectWidgetBoom=null;
 	}

@@ -31,7 +31,9 @@ public class SpineActor extends Group {
 	@Override
 	public void clear() {
 		super.clear();
-		// After clear, every play, isPlay and setTimeScale call throws; draw skips the widget.
+		// After clear, every play, isPlay and setTimeScale call throws; draw skips the widget,
+		// whose batch is freed.
+		if (spineWidget != null) spineWidget.dispose();
 		spineWidget = null;
 	}
 

@@ -18,6 +18,8 @@ import com.sydavan.gdx.scene2d.LeActor;
 public class ParticleEffectWidget extends LeActor {
 	ParticleEffect particleEffect;
 	boolean loop;
+	// False once setSprite has put a sprite loaded elsewhere in place of the effect's own images.
+	boolean ownImages = true;
 
 	private ParticleEffectWidget(FileHandle effectFile) {
 		this(effectFile, effectFile.parent());
@@ -46,6 +48,11 @@ public class ParticleEffectWidget extends LeActor {
 			// again resets the effect and starts the next cycle.
 			setVisible(loop);
 		}
+	}
+
+	/** Frees the images the effect file brought; call it when the widget is discarded. */
+	public void dispose() {
+		if (ownImages) particleEffect.dispose();
 	}
 
 	public void finish() {
@@ -111,6 +118,10 @@ public class ParticleEffectWidget extends LeActor {
 	}
 
 	public void setSprite(Sprite sprite) {
+		// The effect's own images give way to the sprite and are freed; the sprite's texture stays
+		// with whoever loaded it.
+		dispose();
+		ownImages = false;
 		for (ParticleEmitter emitter : particleEffect.getEmitters()) {
 			emitter.setSprites(Array.with(sprite));
 		}

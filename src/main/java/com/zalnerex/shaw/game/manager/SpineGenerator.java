@@ -38,7 +38,9 @@ public class SpineGenerator implements Constants {
     }
     
     public void initSpine(){
-        // playerSpineWidget stays null until this runs.
+        // playerSpineWidget stays null until this runs. The last level's template frees its batch;
+        // the atlas and skeleton data it shares are kept.
+        if (playerSpineWidget != null) playerSpineWidget.dispose();
         playerSpineWidget = createSpineWidget("spine/", "role", 1);
     }
     

@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pools;
+import com.game.spine.SpineWidget;
 import com.cydarix.engine.AbsSDK;
 import com.cydarix.engine.SDK;
 import com.sydavan.gdx.LeScreen;
@@ -23,9 +28,11 @@ import com.zalnerex.shaw.game.GameHarness;
 import com.zalnerex.shaw.game.MessageCenter;
 import com.zalnerex.shaw.game.data.UserData;
 import com.zalnerex.shaw.game.obstacles.SpawnPointActor;
+import com.zalnerex.shaw.game.player.PlayerActor;
 import com.zalnerex.shaw.game.screen.ChooseScreen;
 import com.zalnerex.shaw.game.screen.GameScreen;
 import com.zalnerex.shaw.widget.Fireworks;
+import com.zalnerex.shaw.widget.SpineActor;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -33,6 +40,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -181,6 +189,30 @@ public class LevelEndTest {
         button("btnContinue");
         assertEquals("the best count is kept", 3, UserData.getInstance().getStar(1));
         assertEquals("no record, no diamonds", 30, UserData.getInstance().getDiamondValue());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void spentFireworksAndALeftLevelsHeroFreeTheirGraphics() throws ReflectiveOperationException {
+        start(p -> { });
+        Pools.free(Pools.obtain(Fireworks.class).play()); // the burst's shared image stays cached from here on
+        int textures = Texture.getNumManagedTextures();
+        Pools.free(Pools.obtain(Fireworks.class).play());
+        assertEquals("a spent firework frees the images it loaded", textures, Texture.getNumManagedTextures());
+
+        SpineWidget skeleton = ((SpineActor) field(PlayerActor.class, "spineActor", game.playerActor)).spineWidget;
+        Object batch = field(SpineWidget.class, "polygonSpriteBatch", skeleton);
+        Object mesh = field(batch.getClass(), "mesh", batch);
+        touchFlag();
+        tapInto("btnContinue", ChooseScreen.class);
+        Map<?, Array<Object>> meshes = (Map<?, Array<Object>>) field(Mesh.class, "meshes", null);
+        assertFalse("the hero's skeleton batch is freed", meshes.get(Gdx.app).contains(mesh, true));
+    }
+
+    private static Object field(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test
