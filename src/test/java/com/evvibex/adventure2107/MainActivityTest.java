@@ -102,9 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void musicPausesWithTheActivityAndResumesOnFocus() throws Exception {
-        Field field = SoundManager.class.getDeclaredField("gdxAudio");
-        field.setAccessible(true);
-        GDXAudio audio = (GDXAudio) field.get(null);
+        GDXAudio audio = audio();
         assertTrue(audio.isPlayingMusic());
         controller.pause();
         glThread.awaitRenderers(); // the game's pause() runs on whichever renderer took the hand-off
@@ -117,13 +115,18 @@ public class MainActivityTest {
     public void changingTheTrackReleasesThePreviousPlayer() throws Exception {
         Field player = GDXSoundAndroid.class.getDeclaredField("playerback");
         player.setAccessible(true);
-        Field field = SoundManager.class.getDeclaredField("gdxAudio");
-        field.setAccessible(true);
-        GDXAudio audio = (GDXAudio) field.get(null);
+        GDXAudio audio = audio();
         MediaPlayer menuMusic = (MediaPlayer) player.get(audio);
         SoundManager.playBgm("sounds/gameBG");
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(menuMusic).getState());
         assertTrue(audio.isPlayingMusic());
+    }
+
+    /** The audio backend AndroidLauncher installed. */
+    static GDXAudio audio() throws ReflectiveOperationException {
+        Field field = SoundManager.class.getDeclaredField("gdxAudio");
+        field.setAccessible(true);
+        return (GDXAudio) field.get(null);
     }
 
     @Test
