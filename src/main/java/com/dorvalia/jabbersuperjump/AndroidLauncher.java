@@ -66,13 +66,13 @@ public class AndroidLauncher extends GameActivity {
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int witch) {
+					public void onClick(DialogInterface dialog, int which) {
 						Bool.openAllLevel = true;
 					}
 				});
 		builder.setNegativeButton("取消",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int witch) {
+					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
 				});

@@ -215,7 +215,7 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 		}
 	}
 
-	private void showdialog() {
+	private void showAd() {
 		configAds.showAdsGame();
 	}
 
@@ -231,7 +231,7 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 			}
 			// This runs even when the link is skipped because the context is null or the url is
 			// empty; any exception, including from startActivity, is swallowed.
-			showdialog();
+			showAd();
 		} catch (Exception e) {
 
 		}
@@ -256,16 +256,16 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 
 	@Override
 	public void onGameOver() {
-		showdialog();
+		showAd();
 	}
 
 	@Override
 	public void onGamePause() {
 		countpause++;
-		// The dialog appears on every fourth pause, so the 4th and 8th pauses show it and the 1st
+		// The ad appears on every fourth pause, so the 4th and 8th pauses show it and the 1st
 		// to 3rd do not.
 		if(countpause % 4 == 0) {
-			showdialog();
+			showAd();
 		}
 	}
 
@@ -277,15 +277,15 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 	@Override
 	public void onGameNextLevel() {
 		countnextlv++;
-		// The dialog appears on every second level change.
+		// The ad appears on every second level change.
 		if(countnextlv % 2 == 0) {
-			showdialog();
+			showAd();
 		}
 	}
 
 	@Override
 	public void onShowInteristitial() {
-		showdialog();
+		showAd();
 	}
 
 	@Override
@@ -301,20 +301,20 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 	@Override
 	public void onHideBanner() {
 		counthidebanner++;
-		// The dialog appears on every third banner hide.
+		// The ad appears on every third banner hide.
 		if(counthidebanner % 3 == 0) {
-			showdialog();
+			showAd();
 		}
 	}
 
 	@Override
 	public void onShowMore() {
-		showdialog();
+		showAd();
 	}
 
 	@Override
 	public void onShowAd(String name) {
-		showdialog();
+		showAd();
 	}
 
 	public boolean isOnline() {
@@ -332,12 +332,12 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 
 
 	public void onWatchToBuy() {
-		showdialog();
+		showAd();
 	}
 
 
 	public void onNoBuy() {
-		showdialog();
+		showAd();
 	}
 
 
@@ -358,7 +358,7 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 									public void onClick(DialogInterface dialog,
 														int which) {
 										// Connecting counts as online; both branches end in
-										// showdialog.
+										// showAd.
 										if (isOnline()) {
 
 											onWatchToBuy();
@@ -390,13 +390,13 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 	
 	@Override
 	public void onGameMenuHome() {
-		showdialog();
+		showAd();
 	}
 
 
 	@Override
 	public void onBuy(String itemid) {
-		showdialog();
+		showAd();
 	}
 
 
@@ -408,12 +408,12 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 
 	@Override
 	public void onShowVideo(int itemid) {
-		showdialog();
+		showAd();
 	}
 
 	@Override
 	public void onShowVideo(String itemid) {
-		showdialog();
+		showAd();
 	}
 
 	@Override
