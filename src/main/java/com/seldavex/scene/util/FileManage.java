@@ -31,18 +31,18 @@ public class FileManage {
 		return assetManager;
 	}
 	// 按平台设置解密纹理加载器
-	public static void init(String resourcePath,boolean webp) {
+	public static void init(String code,boolean webp) {
 		if (Gdx.app.getType() == Application.ApplicationType.Android) {
-			// On Android the loader is installed even when resourcePath is null or empty. iOS and
-			// Desktop need a non-empty path. isWebp is only assigned here, so elsewhere it keeps
+			// On Android the loader is installed even when code is null or empty. iOS and
+			// Desktop need a non-empty code. isWebp is only assigned here, so elsewhere it keeps
 			// its prior value.
-			assetManager.setLoader(Texture.class, new DecryptTextureLoader(((AndroidApplication) Gdx.app).getAssets(), resourcePath));
+			assetManager.setLoader(Texture.class, new DecryptTextureLoader(((AndroidApplication) Gdx.app).getAssets(), code));
 			
 			isWebp=webp;
-		} else if (Gdx.app.getType() == Application.ApplicationType.iOS&&resourcePath!=null&&!resourcePath.equals("")) {
-			assetManager.setLoader(Texture.class, new DecryptTextureLoaderIos(resourcePath));
-		} else if(Gdx.app.getType() == Application.ApplicationType.Desktop&&resourcePath!=null&&!resourcePath.equals("")){
-			assetManager.setLoader(Texture.class, new DecryptTextureLoaderDesktop(resourcePath));
+		} else if (Gdx.app.getType() == Application.ApplicationType.iOS&&code!=null&&!code.equals("")) {
+			assetManager.setLoader(Texture.class, new DecryptTextureLoaderIos(code));
+		} else if(Gdx.app.getType() == Application.ApplicationType.Desktop&&code!=null&&!code.equals("")){
+			assetManager.setLoader(Texture.class, new DecryptTextureLoaderDesktop(code));
 		}
 	}
 
