@@ -39,15 +39,14 @@ public abstract class GameActivity extends AndroidApplication {
 	@SuppressLint("NewApi")
 	public void ImmersiveMode(View decor) {
 		// The immersive flags need API 19, and older versions are left unchanged.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int uiOptions = 0;
-			uiOptions |= 0x00001000;
+			uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE;
 			uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
 			uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 			uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-			uiOptions |= 0x00000004;
 			decor.setSystemUiVisibility(uiOptions);
 		}
 	}
@@ -58,7 +57,7 @@ public abstract class GameActivity extends AndroidApplication {
 	 */
 	public void ImmersiveModeFromCache(final Activity act){
 		// new Handler() binds to the calling thread's Looper, so call this from the UI thread.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				@Override
@@ -74,8 +73,8 @@ public abstract class GameActivity extends AndroidApplication {
 		int uiOptions;
 		// Below API 14 nothing is set. Versions 14 to 18 get LOW_PROFILE because IMMERSIVE_STICKY
 		// needs 19.
-		if (Build.VERSION.SDK_INT >= 14) {
-			if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
 						 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
 						 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

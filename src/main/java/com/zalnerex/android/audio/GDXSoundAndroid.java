@@ -39,7 +39,7 @@ public class GDXSoundAndroid implements GDXAudio {
 	public float TiBackVolume = maxBGMVolume; // 0-1
 	public float TiPoolVolume = maxSoundVolume;
 
-	public String iSoundTypeX = "null";
+	public String musicPath = "null";
 	// 音效
 	HashMap<String, Integer> soundHashMap;
 	
@@ -48,15 +48,13 @@ public class GDXSoundAndroid implements GDXAudio {
 
 	public GDXSoundAndroid(Context context) {
 		this.iMain = context;
-		iSoundTypeX = nullString;
+		musicPath = nullString;
 		soundHashMap = new HashMap<String, Integer>();
 		iBackClosed = false;
 		iPoolClosed = false;
 
 		// At most 8 sound streams play at once, and they go out on the music stream.
 		iSp = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
-		AudioManager mgr = (AudioManager) iMain
-				.getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	/**
@@ -77,25 +75,25 @@ public class GDXSoundAndroid implements GDXAudio {
 	 */
 	private MediaPlayer getMediaPlayer(String filePath) {
 		FileHandle file = Gdx.files.internal(getExtension(filePath));
-		MediaPlayer tMp = new MediaPlayer();
+		MediaPlayer player = new MediaPlayer();
         try {
 			// An asset sits inside the package file, so the offset and length pick its bytes out
 			// of the shared descriptor.
 			AssetFileDescriptor fd = iMain.getAssets().openFd(file.path());
 			try {
-				tMp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
+				player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
 						fd.getLength());
 			} finally {
 				fd.close();
 			}
 
-			tMp.prepare();
+			player.prepare();
 		} catch (Exception e) {
-			tMp.release();
+			player.release();
 			throw new GdxRuntimeException("Error loading audio file: " + file
 					+ "\nNote: Internal audio files must be placed in the assets directory.", e);
 		}
-        return tMp;
+        return player;
 	} 
 	final String nullString = "null";
 	
@@ -105,9 +103,9 @@ public class GDXSoundAndroid implements GDXAudio {
 			AssetFileDescriptor assetFD = iMain.getAssets().openFd(file.path());
 			// SoundPool loads in the background, so a play right after this call may fail and
 			// return 0.
-			int noS = iSp.load(assetFD, 1);
+			int soundID = iSp.load(assetFD, 1);
 			assetFD.close();
-			return noS;
+			return soundID;
 		} catch (IOException e) {
 			throw new GdxRuntimeException("Error loading audio file: " + file
 					+ "\nNote: Internal audio files must be placed in the assets directory.", e);
@@ -142,15 +140,15 @@ public class GDXSoundAndroid implements GDXAudio {
 	}
 	@Override
 	public void loadMusic(String filePath) {
-		iSoundTypeX = filePath;
+		musicPath = filePath;
 		try {
-			DeBug.Log(this.getClass(), "加载bgm1111：" + iSoundTypeX);
+			DeBug.Log(this.getClass(), "加载bgm1111：" + musicPath);
 			// The old player is released before a new one is built for the new file.
 			if (playerback != null) {
 				playerback.release();
 				playerback = null;
 			}
-			playerback = getMediaPlayer(iSoundTypeX);
+			playerback = getMediaPlayer(musicPath);
 			// The track loops until it is paused or stopped and starts at the last volume set.
 			playerback.setLooping(true);
 			playerback.setVolume(TiBackVolume, TiBackVolume);
