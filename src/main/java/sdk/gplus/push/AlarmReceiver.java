@@ -28,22 +28,22 @@ public class AlarmReceiver extends BroadcastReceiver
 		 mCtx = context;
 		 
 		 // If an extra is absent, timeNum defaults to -1 and remainingTime to 0.
-		 int time =  intent.getIntExtra(PushStr, -1);//得到推送次数
+		 int timeNum =  intent.getIntExtra(PushStr, -1);//得到推送次数
 		 int remainingTime = intent.getIntExtra("remainingTime", 0);
 		 // This same intent is rescheduled below, so later deliveries see timeNum as -1.
 		 intent.putExtra(PushStr, -1);
-		 Time getTime = new Time();
-		 getTime.setToNow();
+		 Time now = new Time();
+		 now.setToNow();
 		 
 		   // Counts other than -1 and 1, or no remaining time, only reschedule and show no
 		   // notification.
-		   if((time >= 0 && time != 1) || remainingTime == 0){
+		   if((timeNum >= 0 && timeNum != 1) || remainingTime == 0){
 			   setNextAlarm(mCtx,intent);
 		   }
 		   else {
-			if(time == 1){
+			if(timeNum == 1){
 				// Before 02:00, a count of 1 only reschedules.
-				if(getTime.hour < 2){
+				if(now.hour < 2){
 					setNextAlarm(mCtx,intent);
 					return;
 				}
@@ -52,8 +52,8 @@ public class AlarmReceiver extends BroadcastReceiver
 			}
 			// Also reached with count 1 after its push. Outside 08:00–22:59, resetAlarm then
 			// replaces the alarm just set, because both use request code 0.
-			if(getTime.hour < 23 && getTime.hour >= 8){
-				if (time != 1) {
+			if(now.hour < 23 && now.hour >= 8){
+				if (timeNum != 1) {
 					nativePush(mCtx, intent);
 					setNextAlarm(mCtx,intent);
 					
@@ -65,16 +65,16 @@ public class AlarmReceiver extends BroadcastReceiver
 		} 
 	  }
 	 private void resetAlarm(Context context,Intent intent){
-		 Time getTime = new Time();
-	        getTime.setToNow();
-	        if (getTime.hour < 8) {
-				getTime.hour += (8 - getTime.hour);
+		 Time alarmTime = new Time();
+	        alarmTime.setToNow();
+	        if (alarmTime.hour < 8) {
+				alarmTime.hour += (8 - alarmTime.hour);
 			}else{
 				// toMillis normalises an hour past 23, so 15:00 plus 10 becomes 01:00 the next
 				// day.
-				getTime.hour += 10;
+				alarmTime.hour += 10;
 			}
-	        long nextTimes = getTime.toMillis(true);
+	        long nextTimes = alarmTime.toMillis(true);
 	        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 	        am.cancel(sender);
@@ -87,10 +87,10 @@ public class AlarmReceiver extends BroadcastReceiver
 		  // +3, +5, +7 and +9 days, and larger counts stay at +9.
 		  int[] ALARM_Days = new int[]{1,3,5,7,9};
 	      receive = receive > 4 ? 4 : receive;
-	      Time getTime = new Time();
-	      getTime.setToNow();
-	      getTime.monthDay += ALARM_Days[receive];
-	      long nextTimes = getTime.toMillis(true);
+	      Time alarmTime = new Time();
+	      alarmTime.setToNow();
+	      alarmTime.monthDay += ALARM_Days[receive];
+	      long nextTimes = alarmTime.toMillis(true);
 	      // Stored after the clamp, so the count stops at 5.
 	      intent.putExtra("com.dorvalia.jabbersuperjump", ++receive);
 	      PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -19,8 +19,8 @@ public class pushService extends Service
 	 int remainingTime;
 
 	   private void setAlarm(){
-		  Time getTime = new Time();
-		  getTime.setToNow();
+		  Time alarmTime = new Time();
+		  alarmTime.setToNow();
 		  
 		  // Expects "h:m:s" with at least three numeric fields. Fewer fields throw
 		  // ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException.
@@ -32,11 +32,11 @@ public class pushService extends Service
 		  int s = Integer.valueOf(strs[2]);
 		  
 		  // toMillis normalises overflow, so 14:50 plus 0:20:00 gives 15:10.
-		  getTime.hour += h;
-		  getTime.minute += m;
-		  getTime.second += s;
+		  alarmTime.hour += h;
+		  alarmTime.minute += m;
+		  alarmTime.second += s;
 		  
-		  long nextTimes = getTime.toMillis(true);
+		  long nextTimes = alarmTime.toMillis(true);
 		  
 		  Intent intent = new Intent(this, AlarmReceiver.class);
 		  // Starts the receiver's schedule count at 0 and replaces any alarm pending under request
