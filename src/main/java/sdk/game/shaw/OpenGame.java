@@ -75,16 +75,16 @@ public class OpenGame {
 		
 	}
 	/**
-	 * sgl is never called here.
+	 * listener is never called here.
 	 */
-	public static void showGameAd(GameAdable.ShowGameAdListener sgl) {
+	public static void showGameAd(GameAdable.ShowGameAdListener listener) {
 		SDK.onShowInteristitial();
 		
 	}
 	public static void playVideo() {
 		SDK.onShowVideo();
 	}
-	public static void setRewardListener(GameRewardListener mMiniGdx){
+	public static void setRewardListener(GameRewardListener listener){
 	}
 	
 	public static boolean isNativeWithBanner() {
@@ -138,7 +138,7 @@ public class OpenGame {
 	/**
 	 * Only price reaches the SDK.
 	 */
-	public static void buy(String price, int diamonds, double dolloers) {
+	public static void buy(String price, int diamonds, double dollars) {
 		SDK.onBuy(price);
 	}
 	

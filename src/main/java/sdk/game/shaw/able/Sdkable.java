@@ -63,7 +63,7 @@ public interface Sdkable {
 
 	void playVideo();
 
-	void setRewardListener(GameRewardListener mMiniGdx);
+	void setRewardListener(GameRewardListener listener);
 
 	boolean isNativeWithBanner();
 	
@@ -101,7 +101,7 @@ public interface Sdkable {
 
 	boolean isNativeWithNgs();
 
-	void buy(String price, int diamonds, double dolloers);
+	void buy(String price, int diamonds, double dollars);
 	
 	boolean isNativeLoaded();
 	
