@@ -240,7 +240,7 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 					});
 				}
 
-				playerActor.isPressJumpBtn.btnUp();
+				playerActor.jumpBtnState.btnUp();
 			}
 
 			else{
@@ -248,7 +248,7 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 					MessageCenter.canPushBrick = false;
 					broken = true;
 					createBrickBatActor();
-					playerActor.isPressJumpBtn.btnUp();
+					playerActor.jumpBtnState.btnUp();
 				}
 
 				// While the player is airborne, the contact with the player's foot fixture is

@@ -34,7 +34,7 @@ public class PlayerActor extends Box2DBasisActor {
 	private static final float JUMP_SPEED = 12, STOMP_SPEED = 10, JUMP_HOLD_TIME = 0.2f;
 
 	public float gravityFall = 8, gravityJump = 3;
-	public boolean isTouchingGround, isSecondLead, justPressJump, touchMonster, banJump;
+	public boolean isTouchingGround, isSecondJump, justPressJump, touchMonster, banJump;
 	public int dir, cacheDir = 1;
 	/** 0 normal, 1 dead until hasLifeRestar, 2 blinking and unhurt after a restart. */
 	public int healthState;
@@ -43,7 +43,7 @@ public class PlayerActor extends Box2DBasisActor {
 	public StackStateMachine<PlayerActor> stateMachine;
 	public TriggerTypeAnimation yanwuAnimation;
 	public GameUI gameUI;
-	public BtnState leftBtnState = new BtnState(), rightBtnState = new BtnState(), isPressJumpBtn = new BtnState();
+	public BtnState leftBtnState = new BtnState(), rightBtnState = new BtnState(), jumpBtnState = new BtnState();
 
 	private PlayerCircle playerCircle;
 	private SpineActor spineActor;
@@ -113,7 +113,7 @@ public class PlayerActor extends Box2DBasisActor {
 		if (dir != 0) cacheDir = dir;
 		playerCircle.update(dir);
 		if (jumpTime > 0) {
-			if (isPressJumpBtn.isPress()) body.setLinearVelocity(jumpSpeed(), body.getLinearVelocity().y);
+			if (jumpBtnState.isPress()) body.setLinearVelocity(jumpSpeed(), body.getLinearVelocity().y);
 			jumpTime = Math.max(0, jumpTime - delta);
 		}
 		stateMachine.getCurrentState().update(this);
@@ -165,12 +165,12 @@ public class PlayerActor extends Box2DBasisActor {
 	 * A press on the ground (or within PlayerState's 0.15 s after leaving it) jumps; one more press
 	 * in the air jumps again.
 	 */
-	public void jumpTime() {
+	public void jump() {
 		if (banJump || healthState == 1) return;
 		if (stateMachine.getCurrentState() == PlayerState.GROUNDED && !justPressJump) {
 			justPressJump = true;
-		} else if (!isSecondLead) {
-			isSecondLead = true;
+		} else if (!isSecondJump) {
+			isSecondJump = true;
 		} else {
 			return;
 		}
@@ -237,10 +237,10 @@ public class PlayerActor extends Box2DBasisActor {
 		body.setAwake(true);
 		updatePosition();
 		jumpTime = 0;
-		isSecondLead = banJump = touchMonster = false;
+		isSecondJump = banJump = touchMonster = false;
 		leftBtnState.resume();
 		rightBtnState.resume();
-		isPressJumpBtn.btnUp();
+		jumpBtnState.btnUp();
 		healthState = 2;
 		clearActions();
 		getColor().a = 1;

@@ -55,16 +55,16 @@ public class PlayerController extends Stage implements InputProcessor, Constants
 		boolean processed = true;
 		switch (keycode) {
 			case Input.Keys.W:
-				// The jump press is ignored while isSecondLead is true.
-				if (!playerActor.isSecondLead) {
-					playerActor.isPressJumpBtn.btnDown();
-					playerActor.jumpTime();
+				// The jump press is ignored while isSecondJump is true.
+				if (!playerActor.isSecondJump) {
+					playerActor.jumpBtnState.btnDown();
+					playerActor.jump();
 				}
 				break;
 			case Input.Keys.UP:
-				if (!playerActor.isSecondLead) {
-					playerActor.isPressJumpBtn.btnDown();
-					playerActor.jumpTime();
+				if (!playerActor.isSecondJump) {
+					playerActor.jumpBtnState.btnDown();
+					playerActor.jump();
 				}
 				break;
 			case Input.Keys.LEFT:
@@ -127,9 +127,9 @@ public class PlayerController extends Stage implements InputProcessor, Constants
 	public boolean keyUp(int keycode) {
 		boolean processed = true;
 		switch (keycode) {
-			// Jump is released whatever isSecondLead is.
+			// Jump is released whatever isSecondJump is.
 			case Input.Keys.W:
-				playerActor.isPressJumpBtn.btnUp();
+				playerActor.jumpBtnState.btnUp();
 				return processed;
 			// DOWN and S are consumed without doing anything.
 			case Input.Keys.DOWN:
@@ -152,7 +152,7 @@ public class PlayerController extends Stage implements InputProcessor, Constants
 				playerActor.getBody().setAwake(true);
 				break;
 			case Input.Keys.UP:
-				playerActor.isPressJumpBtn.btnUp();
+				playerActor.jumpBtnState.btnUp();
 				return processed;
 			case Input.Keys.Z:
 				// Returns true without passing the key to super.

@@ -32,11 +32,11 @@ public enum PlayerState implements State<PlayerActor>{
 					break;
 				}
 				
-				if(actor.jumpTime!=0&&actor.isSecondLead){
+				if(actor.jumpTime!=0&&actor.isSecondJump){
 					actor.jumpTime=0;
 				}
 					
-				actor.isSecondLead=false;
+				actor.isSecondJump=false;
 			}else{
 				// Ground contact may drop out for up to 0.15 s before the state switches to
 				// AIRBORN. The timer resets to 0 on any frame that touches ground.
@@ -100,8 +100,8 @@ public enum PlayerState implements State<PlayerActor>{
 			entity.leftBtnState.resume();
 			entity.rightBtnState.resume();
 			entity.jumpTime=0;
-			entity.isPressJumpBtn.btnUp();
-			entity.isSecondLead=false;
+			entity.jumpBtnState.btnUp();
+			entity.isSecondJump=false;
 		}else{
 			entity.jumpBuffGhost(true);
 		}

@@ -420,17 +420,17 @@ public class GameUI extends PsdUI {
 		((LeButton) operate.findActor("groupBtnJump")).setClickType(1).setSoundNone().addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-				// No jump starts while isSecondLead is set, but the release below is always
+				// No jump starts while isSecondJump is set, but the release below is always
 				// forwarded so the pressed state clears.
-				if(!playerActor.isSecondLead){
-					playerActor.isPressJumpBtn.btnDown();
-					playerActor.jumpTime();
+				if(!playerActor.isSecondJump){
+					playerActor.jumpBtnState.btnDown();
+					playerActor.jump();
 				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
-				playerActor.isPressJumpBtn.btnUp();
+				playerActor.jumpBtnState.btnUp();
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
