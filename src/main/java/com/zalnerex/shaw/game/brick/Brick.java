@@ -81,8 +81,8 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 	}
 
 
-	private void bodyInstanceI(float splitTime) {
-		super.bodyInstance(splitTime);
+	private void bodyInstanceI(float delta) {
+		super.bodyInstance(delta);
 		
 		//如果不是水泥
 		if(id!=33&&id!=34) {
@@ -103,11 +103,11 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 		
 		body.setType(BodyDef.BodyType.StaticBody);
 
-		// A hidden id-40 brick, or one built with splitTime -1, gets only sensor fixtures, so
+		// A hidden id-40 brick, or one built with delta -1, gets only sensor fixtures, so
 		// nothing bumps or stands on it until a head hit makes them solid.
 		if (id == 40) {
 			for (Fixture fixture : body.getFixtureList()) {
-				if (splitTime==-1||!isVisible()) {
+				if (delta==-1||!isVisible()) {
 					fixture.setSensor(true);
 				}
 			}
@@ -115,22 +115,22 @@ public class Brick extends Box2DAnimationActor implements Collisionable {
 	}
 	
 	@Override
-	public void bodyInstance(final float splitTime) {
+	public void bodyInstance(final float delta) {
 		//不是砖块闪烁时 执行
 		if(!Bool.brickFlashing) {
 			animationModel.setFrameIndex(0);
 		}
 
 		//如果是正常运行的
-		if(splitTime==0) {
+		if(delta==0) {
 			LeBox2DWorld.run(new Runnable() {
 				@Override
 				public void run() {
-					bodyInstanceI(splitTime);
+					bodyInstanceI(delta);
 				}
 			});
 		} else{
-			bodyInstanceI(splitTime);
+			bodyInstanceI(delta);
 		}
 	}
 

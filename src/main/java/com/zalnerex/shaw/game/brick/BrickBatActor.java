@@ -25,12 +25,12 @@ public class BrickBatActor extends Box2DBasisModel implements Pool.Poolable, Col
 	}
 
 	@Override
-	public void bodyInstance(float blockOffsetY) {
+	public void bodyInstance(float delta) {
 
 	}
 
 	@Override
-	public void bodyDestory(float blockOffsetY) {
+	public void bodyDestory(float delta) {
 
 	}
 

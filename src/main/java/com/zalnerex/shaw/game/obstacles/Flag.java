@@ -29,11 +29,11 @@ public class Flag extends OrganBasis {
     }
 
     @Override
-    public void bodyInstance(float maxRadius) {
+    public void bodyInstance(float delta) {
         // The body is twice the animation height. The size is set before super.bodyInstance so the
         // body is built from it.
         setSize(animationModel.getWidth(), animationModel.getHeight() * 2);
-        super.bodyInstance(maxRadius);
+        super.bodyInstance(delta);
     }
 
     @Override

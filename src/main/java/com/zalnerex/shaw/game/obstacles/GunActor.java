@@ -32,10 +32,10 @@ public class GunActor extends OrganBasis{
     }
 
     @Override
-    public void bodyInstance(float maxRadius) {
+    public void bodyInstance(float delta) {
         // The base body comes first, then a thin sensor strip is added. It is 0.1 of the width and
         // sits at x = 54 - 0.7*width.
-        super.bodyInstance(maxRadius);
+        super.bodyInstance(delta);
 
         //开枪的碰撞刚体
 

@@ -55,7 +55,7 @@ public class ObstaclesActor extends OrganBasis {
     }
 
     @Override
-    public void bodyInstance(float maxRadius) {
+    public void bodyInstance(float delta) {
 
         // The loop waits 0.5s, slides left by 0.62 of the width over 1s, hides, waits 1s, snaps
         // back in 0.2s, then shows. clearActions stops repeated calls from stacking loops.
@@ -86,7 +86,7 @@ public class ObstaclesActor extends OrganBasis {
 
         // The body is 80% of the animation size. It is set before super builds the body.
         setSize(animationModel.getWidth()*0.8f,animationModel.getHeight()*0.8f);
-        super.bodyInstance(maxRadius);
+        super.bodyInstance(delta);
         // The actor is kept behind its siblings, both here and whenever it is reparented.
         toBack();
     }

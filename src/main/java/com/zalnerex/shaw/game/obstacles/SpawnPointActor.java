@@ -20,10 +20,10 @@ public class SpawnPointActor extends OrganBasis {
     }
 
     @Override
-    public void bodyInstance(float maxRadius) {
+    public void bodyInstance(float delta) {
         // The body is narrowed to 30% of the animation width.
         setSize(animationModel.getWidth() * 0.3f, animationModel.getHeight());
-        super.bodyInstance(maxRadius);
+        super.bodyInstance(delta);
     }
     @Override
     public void collision(Contact contact, ContactClassification.ContactState contactState) {

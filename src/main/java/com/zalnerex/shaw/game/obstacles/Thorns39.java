@@ -132,7 +132,7 @@ public class Thorns39 extends OrganBasis {
     }
 
     @Override
-    public void bodyInstance(float maxRadius) {
+    public void bodyInstance(float delta) {
 
         // This returns early while image is still null.
         if(image==null) return;

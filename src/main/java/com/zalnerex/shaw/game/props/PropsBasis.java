@@ -62,10 +62,10 @@ public class PropsBasis extends Box2DAnimationActor implements FixtureName,Colli
 	}
 
 	@Override
-	public void bodyInstance(float density) {
-		// The half size is 27 (54/2) unless id is 1 and density is not -1. In that case it is half
+	public void bodyInstance(float delta) {
+		// The half size is 27 (54/2) unless id is 1 and delta is not -1. In that case it is half
 		// the width, for example 47 gives 23.5.
-		final float halfSize=density==-1||id!=1?27:getWidth()*.5f;
+		final float halfSize=delta==-1||id!=1?27:getWidth()*.5f;
 		body=LeBox2DBody.createCircle(cellInfo.getPixX()+halfSize,cellInfo.getPixY()+halfSize,getWidth(),fixtureInfo,cellInfo.getBodyType(),false);
 		body.setUserData(this);
 		body.setFixedRotation(true);

@@ -28,7 +28,7 @@ public class TiledProps extends PropsBasis implements Constants{
 	}
 	
 	@Override
-	public void bodyInstance(float density) {
+	public void bodyInstance(float delta) {
 		// Shrinks to 80 percent only once and caches the result, for example 54 becomes 43.2.
 		// Later calls reuse it and do not shrink again.
 		if(nwidth==0){
@@ -36,10 +36,10 @@ public class TiledProps extends PropsBasis implements Constants{
 			nheight=getHeight()*0.8f;
 		}
 		setSize(nwidth, nheight);
-		if(id==7&&density==-1){
+		if(id==7&&delta==-1){
 			offsetVector2.x=5f;
 		}
-		super.bodyInstance(density);
+		super.bodyInstance(delta);
 	}
 	
 	boolean used=false;
