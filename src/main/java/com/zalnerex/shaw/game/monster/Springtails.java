@@ -108,25 +108,25 @@ public class Springtails extends PatrolGroundMonsterActor {
     }
 
     @Override
-    public void collision(Contact contact, ContactClassification.ContactState status, Object bullet) {
+    public void collision(Contact contact, ContactClassification.ContactState status, Object userData) {
 
 
         // The else branch runs only when both die and dieDrop are set.
         if (!die || !dieDrop || !die) {
             // Whenever the foot touches ground it hops with an impulse of (30, 10), or (30, -10)
             // when moveNormal is false. The x part is always +30.
-            Fixture[] eat = LeBox2DWorldListener.sortByOneFixture(contact, "monsterFootFixture");
-            if (eat != null) {
-                if (CollisionListener.isGround(eat[1])) {
+            Fixture[] footFixtures = LeBox2DWorldListener.sortByOneFixture(contact, "monsterFootFixture");
+            if (footFixtures != null) {
+                if (CollisionListener.isGround(footFixtures[1])) {
                     float y = moveNormal ? 10 * 1 : 10 * -1;
                     LeBox2DBody.moveBodyApplyLinearImpulse(body, new Vector2(30, y));
                 }
             }
 
-            Fixture[] r = LeBox2DWorldListener.beginContactWith(contact, status, "monsterFixture");
-            if (r != null) {
-                Fixture fixtureA = r[0];
-                Fixture fixtureB = r[1];
+            Fixture[] fixtures = LeBox2DWorldListener.beginContactWith(contact, status, "monsterFixture");
+            if (fixtures != null) {
+                Fixture fixtureA = fixtures[0];
+                Fixture fixtureB = fixtures[1];
 
 
                 // A ground trip-wire from SwitchSensor.switchSensorGround reverses direction and
@@ -143,7 +143,7 @@ public class Springtails extends PatrolGroundMonsterActor {
 
             }
         } else
-            if (!(bullet instanceof PlayerBullet)) {
+            if (!(userData instanceof PlayerBullet)) {
                 // When dead, everything except player bullets passes through the body.
                 contact.setEnabled(false);
             }

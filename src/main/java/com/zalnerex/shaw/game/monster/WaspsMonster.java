@@ -37,7 +37,7 @@ public class WaspsMonster extends MonsterBasis {
     }
 
     @Override
-    public void collision(Contact contact, ContactClassification.ContactState status, Object bullet) {
+    public void collision(Contact contact, ContactClassification.ContactState status, Object userData) {
         // Once dead, contacts are disabled so bullets pass through.
         if(die)
             contact.setEnabled(false);

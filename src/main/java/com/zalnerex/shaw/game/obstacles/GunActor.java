@@ -79,20 +79,20 @@ public class GunActor extends OrganBasis{
                 // Each threshold overrides the one before, so the lowest matching bracket wins.
                 // For example, fps 25 picks gunVector2fpsSmaller30. Reordering these checks would
                 // pick the wrong bracket.
-                Vector2 bigger50=DataUtils.gunVector2fpsBigger50;
+                Vector2 impulse=DataUtils.gunVector2fpsBigger50;
                 if(MessageCenter.fps<50)
-                    bigger50=DataUtils.gunVector2fpsSmaller50;
+                    impulse=DataUtils.gunVector2fpsSmaller50;
                 if(MessageCenter.fps<40)
-                    bigger50=DataUtils.gunVector2fpsSmaller40;
+                    impulse=DataUtils.gunVector2fpsSmaller40;
                 if(MessageCenter.fps<30)
-                    bigger50=DataUtils.gunVector2fpsSmaller30;
+                    impulse=DataUtils.gunVector2fpsSmaller30;
                 if(MessageCenter.fps<20)
-                    bigger50=DataUtils.gunVector2fpsSmaller20;
+                    impulse=DataUtils.gunVector2fpsSmaller20;
 
                 // Only the y component is flipped by the player's cacheDir.
                 LeBox2DBody.moveBodyApplyLinearImpulse
                         (p.getBody(),
-                                new Vector2(bigger50.x, bigger50.y * p.cacheDir));
+                                new Vector2(impulse.x, impulse.y * p.cacheDir));
                 p.banJump = true;
                 MessageCenter.collisionGun = true;
             }

@@ -73,8 +73,8 @@ public class PropsBasis extends Box2DAnimationActor implements FixtureName,Colli
 		// gravity back here.
 		body.setGravityScale(0f);
 		if(id==2){
-			for(Fixture tbody:body.getFixtureList()){
-				CircleShape cs=(CircleShape)tbody.getShape();
+			for(Fixture fixture:body.getFixtureList()){
+				CircleShape cs=(CircleShape)fixture.getShape();
 				// Bullet circles are shrunk to 80 percent, for example radius 20 becomes 16.
 				cs.setRadius(cs.getRadius()*.8f);
 			}

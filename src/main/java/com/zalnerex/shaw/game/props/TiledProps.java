@@ -126,7 +126,7 @@ public class TiledProps extends PropsBasis implements Constants{
 	}
 	
 	private void movetoIco2(Group group,final String  tname,final OnListenerBuff listener){
-		final Actor icoTime=group.findActor(tname);
+		final Actor ico=group.findActor(tname);
 		// The flying image is the first key frame, placed on the UI stage.
 		final Image newImage=new Image(animationModel.getAnimation().getKeyFrames()[0]);
 		group.getStage().addActor(newImage);
@@ -137,14 +137,14 @@ public class TiledProps extends PropsBasis implements Constants{
 		// width 1536 gives 20.
 		float tempSY=768f/viewport.getScreenWidth()*syh;
 		
-		Vector2 nvmc=new Vector2(getX(),getY()-tempSY);
+		Vector2 imagePosition=new Vector2(getX(),getY()-tempSY);
 		// Maps from game stage to screen to UI stage, because the two stages have different
 		// viewports.
-		nvmc=getStage().stageToScreenCoordinates(nvmc);
-		nvmc=group.getStage().screenToStageCoordinates(nvmc);
-		newImage.setPosition(nvmc.x, nvmc.y-tempSY);
+		imagePosition=getStage().stageToScreenCoordinates(imagePosition);
+		imagePosition=group.getStage().screenToStageCoordinates(imagePosition);
+		newImage.setPosition(imagePosition.x, imagePosition.y-tempSY);
 		
-		Vector2 vector2=Tools.getActorStageVector2(icoTime);
+		Vector2 vector2=Tools.getActorStageVector2(ico);
 		newImage.addAction(Actions.sequence(Actions.moveTo(vector2.x, vector2.y,0.5f),Actions.run(new Runnable() {
 			
 			@Override
