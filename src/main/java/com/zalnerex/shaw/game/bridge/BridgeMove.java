@@ -244,9 +244,8 @@ public class BridgeMove extends Box2DBasisModel implements Constants,
 						/ 32f, (getY() + getHeight() * 0.5f) / 32f), getRotation());
 				// The velocity is the actor's displacement since the previous call. lastVector2
 				// starts at (0, 0), so the first call uses the whole position.
-				float dt = 1;
-				body.setLinearVelocity((oldposition.x - lastVector2.x) / dt,
-						(oldposition.y - lastVector2.y) / dt);
+				body.setLinearVelocity(oldposition.x - lastVector2.x,
+						oldposition.y - lastVector2.y);
 				lastVector2 = oldposition;
 			} else {
 				// Without actor-driven movement, the actor is centred on the body instead.

@@ -23,7 +23,7 @@ public class IronBeetle extends PatrolGroundMonsterActor {
 
 	@Override
 	public void collision(Contact contact, ContactState state, Object userData) {
-		if (die && dieDrop && die && userData instanceof PlayerBullet) {
+		if (die && dieDrop && userData instanceof PlayerBullet) {
 			contact.setEnabled(false);
 			return;
 		} else if (userData instanceof MonsterBasis) {

@@ -143,7 +143,7 @@ public abstract class PatrolGroundMonsterActor extends MonsterBasis {
 	@Override
 	public void collision(Contact contact, ContactClassification.ContactState cs, Object object) {
 		//掉落死亡后只与子弹碰撞
-		if(die && dieDrop && die){
+		if(die && dieDrop){
 			if(!(object instanceof PlayerBullet)){
 				contact.setEnabled(false);
 			}

@@ -112,7 +112,7 @@ public class Springtails extends PatrolGroundMonsterActor {
 
 
         // The else branch runs only when both die and dieDrop are set.
-        if (!die || !dieDrop || !die) {
+        if (!die || !dieDrop) {
             // Whenever the foot touches ground it hops with an impulse of (30, 10), or (30, -10)
             // when moveNormal is false. The x part is always +30.
             Fixture[] footFixtures = LeBox2DWorldListener.sortByOneFixture(contact, "monsterFootFixture");

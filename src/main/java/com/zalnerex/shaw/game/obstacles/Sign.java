@@ -60,7 +60,7 @@ public class Sign extends Box2DBasisActor implements Collisionable {
             // At most one tip per landing: bTip stays set until endContact clears it.
             if (contactState == ContactClassification.ContactState.beginContact && !bTip&&time>=2) {
                 time=0;
-                Tip secondaryUI= (Tip) UIUtils.obtain(Tip.class);
+                Tip secondaryUI= UIUtils.obtain(Tip.class);
                 secondaryUI.setTip(tip);
                 p.gameUI.changeSecondaryUI(secondaryUI);
                 contact.setEnabled(false);

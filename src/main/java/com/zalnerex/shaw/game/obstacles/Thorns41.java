@@ -184,7 +184,7 @@ public class Thorns41 extends OrganBasis {
         // drawn length follows the slide. For example, image x = -146 gives a 200 px slice.
         float regionWidth = Math.abs(image.getX() - 54);
         batch.draw(new TextureRegion(texture, 0, 0,
-                (int) (regionWidth), (int) texture.getHeight()), getX() + image.getX()
+                (int) (regionWidth), texture.getHeight()), getX() + image.getX()
                 , getY() + (27 - texture.getHeight() * 0.5f));
         super.draw(batch, parentAlpha);
     }

@@ -92,10 +92,8 @@ public class PlayerBullet extends Box2DBasisModel implements Collisionable {
 	private void addEffect() {
 		final TriggerTypeAnimation triggerTypeAnimation = Pools.obtain(TriggerTypeAnimation.class);
 		getStage().addActor(triggerTypeAnimation);
-		float x = getX();
-		float y = getY();
 		// The hit effect is shifted 15 px toward the flight direction.
-		triggerTypeAnimation.setPosition(x, y + (dir == 1 ? 15 : -15));
+		triggerTypeAnimation.setPosition(getX(), getY() + (dir == 1 ? 15 : -15));
 		triggerTypeAnimation.setFrameDuration(0.03f);
 		// Hidden until play's start callback shows it, and hidden again by the end callback.
 		triggerTypeAnimation.setVisible(false);
@@ -153,8 +151,7 @@ public class PlayerBullet extends Box2DBasisModel implements Collisionable {
 		FixtureDef fixtureDef = LeBox2DBody.getFixtureDef(polygonShape, fixtureInfo);
 		// Body x back to pixels. Spawn y is half a bullet below the player's bottom for dir -1,
 		// otherwise half a bullet above its top.
-		float f = playerActor.getBodyX() * 32;
-		body = BodyPool.obtain(f, playerActor.getY() + (dir == -1 ? 0.5f * -getHeight() : playerActor.getHeight() + 0.5f * getHeight()), BodyDef.BodyType.DynamicBody);
+		body = BodyPool.obtain(playerActor.getBodyX() * 32, playerActor.getY() + (dir == -1 ? 0.5f * -getHeight() : playerActor.getHeight() + 0.5f * getHeight()), BodyDef.BodyType.DynamicBody);
 		body.createFixture(fixtureDef).setUserData(fixtureInfo.userData);
 		polygonShape.dispose();
 		// Continuous collision, so a fast bullet does not pass through thin fixtures.

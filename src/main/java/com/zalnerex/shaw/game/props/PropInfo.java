@@ -125,7 +125,7 @@ public class PropInfo {
 	void init(int newId,int newFrame,String path,Class<?> newClass){
 		cellInfo.setID(newId);
 		cellInfo.setTextureRegion(new TextureRegion(Tools.loadTexture(path)));
-		id=Integer.valueOf(newId);
+		id=newId;
 		frameW=newFrame;
 		animationClass=newClass;
 	}

@@ -217,7 +217,6 @@ public class PropsBasis extends Box2DAnimationActor implements FixtureName,Colli
 		}else{
 			Fixture[] fixtureArr=LeBox2DWorldListener.sortByOneFixture(contact, propFixtureName);
 			if(fixtureArr!=null){
-				Fixture a=fixtureArr[0];
 				Fixture b=fixtureArr[1];
 				// The magnet range pulls every prop except the chest.
 				if(b.getUserData()!=null&&CollisionListener.getFixtureName(b).equals("magnetScopeFixture")){

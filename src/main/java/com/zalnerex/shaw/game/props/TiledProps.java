@@ -132,10 +132,9 @@ public class TiledProps extends PropsBasis implements Constants{
 		group.getStage().addActor(newImage);
 		Viewport viewport=group.getStage().getViewport();
 		
-		float syh=viewport.getScreenY();
 		// Scales the viewport's screen Y offset to a 768-wide reference, for example screenY 40 at
 		// width 1536 gives 20.
-		float tempSY=768f/viewport.getScreenWidth()*syh;
+		float tempSY=768f/viewport.getScreenWidth()*viewport.getScreenY();
 		
 		Vector2 imagePosition=new Vector2(getX(),getY()-tempSY);
 		// Maps from game stage to screen to UI stage, because the two stages have different
