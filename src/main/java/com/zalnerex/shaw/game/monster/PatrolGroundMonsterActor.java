@@ -1,6 +1,7 @@
 package com.zalnerex.shaw.game.monster;
 
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -97,7 +98,7 @@ public abstract class PatrolGroundMonsterActor extends MonsterBasis {
 	 */
 	protected void checkChangeDir(){
 		//旋转角度小于20度时才检查
-		if(!die && (body == null || !(Math.abs(body.getAngle() * 57.295776f) >= 20f))){
+		if(!die && (body == null || !(Math.abs(body.getAngle() * MathUtils.radiansToDegrees) >= 20f))){
 			//检查左侧一格是否存在地形
 			int startX = cellInfo.getX(getX(Align.center));
 			// The row checked depends on the direction flag, but the column is always the one left
@@ -385,7 +386,7 @@ public abstract class PatrolGroundMonsterActor extends MonsterBasis {
 			
 			
 			//检查角度是否过大，过大就复为初始角度
-			if(body.getAngle() * 57.295776f >= 120){
+			if(body.getAngle() * MathUtils.radiansToDegrees >= 120){
 				body.setTransform(body.getPosition(), 0);
 			}
 		}
@@ -404,8 +405,7 @@ public abstract class PatrolGroundMonsterActor extends MonsterBasis {
 					origin = Align.center;
 					setOrigin(Align.center);
 				}
-				// 57.295776 is degrees per radian.
-				this.setRotation(body.getAngle() * 57.295776f);
+				this.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
 				this.setPosition(body.getPosition().x * 32f + offsetVector2.x,	body.getPosition().y * 32f + offsetVector2.y,Align.center);
 			}
 		}
