@@ -57,60 +57,60 @@ public class MonsterUtils implements TiledID {
         drill.offsetY = 4;
         drill.speed = 3;
 
-        MonsterTemplate willowRoods = new MonsterTemplate();
-        willowRoods.bodySizeVector2 = new Vector2(23.6f, 30.300001f);
-        willowRoods.sensorSize = new Vector2(2.0f, 10.0f);
+        MonsterTemplate snail = new MonsterTemplate();
+        snail.bodySizeVector2 = new Vector2(23.6f, 30.300001f);
+        snail.sensorSize = new Vector2(2.0f, 10.0f);
 
-        willowRoods.leftSensorPosition = new Vector2(-willowRoods.bodySizeVector2.x * 0.2f, willowRoods.bodySizeVector2.y + 10);
-        willowRoods.rightSensorPosition = new Vector2(-willowRoods.bodySizeVector2.x * 0.2f, -willowRoods.bodySizeVector2.y - 10);
+        snail.leftSensorPosition = new Vector2(-snail.bodySizeVector2.x * 0.2f, snail.bodySizeVector2.y + 10);
+        snail.rightSensorPosition = new Vector2(-snail.bodySizeVector2.x * 0.2f, -snail.bodySizeVector2.y - 10);
 
-        willowRoods.leftOffsetWheelVector2 = new Vector2(-5, 17);
-        willowRoods.rightOffsetWheelVector2 = new Vector2(-5, -17);
+        snail.leftOffsetWheelVector2 = new Vector2(-5, 17);
+        snail.rightOffsetWheelVector2 = new Vector2(-5, -17);
 
-        willowRoods.radius = 2.1f * willowRoods.bodySizeVector2.x;
-        willowRoods.offsetY = 0;
-        willowRoods.speed = 3;
+        snail.radius = 2.1f * snail.bodySizeVector2.x;
+        snail.offsetY = 0;
+        snail.speed = 3;
 
-        MonsterTemplate springWillow = new MonsterTemplate();
-        springWillow.bodySizeVector2 = new Vector2(29.6f, 33.9f);
-        springWillow.sensorSize = new Vector2(2.0f, 10.0f);
+        MonsterTemplate hedgehog = new MonsterTemplate();
+        hedgehog.bodySizeVector2 = new Vector2(29.6f, 33.9f);
+        hedgehog.sensorSize = new Vector2(2.0f, 10.0f);
 
-        springWillow.leftSensorPosition = new Vector2(-springWillow.bodySizeVector2.x * 0.2f, springWillow.bodySizeVector2.y + 13);
-        springWillow.rightSensorPosition = new Vector2(-springWillow.bodySizeVector2.x * 0.2f, -springWillow.bodySizeVector2.y - 13);
+        hedgehog.leftSensorPosition = new Vector2(-hedgehog.bodySizeVector2.x * 0.2f, hedgehog.bodySizeVector2.y + 13);
+        hedgehog.rightSensorPosition = new Vector2(-hedgehog.bodySizeVector2.x * 0.2f, -hedgehog.bodySizeVector2.y - 13);
 
-        springWillow.leftOffsetWheelVector2 = new Vector2(-5, 18);
-        springWillow.rightOffsetWheelVector2 = new Vector2(-5, -18);
+        hedgehog.leftOffsetWheelVector2 = new Vector2(-5, 18);
+        hedgehog.rightOffsetWheelVector2 = new Vector2(-5, -18);
 
-        springWillow.radius = 2.1f * springWillow.bodySizeVector2.x;
-        springWillow.offsetY = -1;
-        springWillow.speed = 3;
+        hedgehog.radius = 2.1f * hedgehog.bodySizeVector2.x;
+        hedgehog.offsetY = -1;
+        hedgehog.speed = 3;
 
 
-        // crate3 sets only the sensor size (69.12 x 7.04) and the sensor positions. Its
+        // springtails sets only the sensor size (69.12 x 7.04) and the sensor positions. Its
         // bodySizeVector2 and wheel offsets are null, and radius, offsetY and speed are 0.
-        MonsterTemplate crate3 = new MonsterTemplate();
-        crate3.sensorSize = new Vector2(86.4f * 0.8f, 8.8f * 0.8f);
-        crate3.leftSensorPosition = new Vector2(0, 35.2f);
-        crate3.rightSensorPosition = new Vector2(0, -35.2f);
+        MonsterTemplate springtails = new MonsterTemplate();
+        springtails.sensorSize = new Vector2(86.4f * 0.8f, 8.8f * 0.8f);
+        springtails.leftSensorPosition = new Vector2(0, 35.2f);
+        springtails.rightSensorPosition = new Vector2(0, -35.2f);
 
-        MonsterTemplate crate2 = new MonsterTemplate();
-        crate2.bodySizeVector2 = new Vector2(20.805f, 47.7f);
-        crate2.sensorSize = new Vector2(2.0f, 10.0f);
+        MonsterTemplate ironBeetle = new MonsterTemplate();
+        ironBeetle.bodySizeVector2 = new Vector2(20.805f, 47.7f);
+        ironBeetle.sensorSize = new Vector2(2.0f, 10.0f);
 
-        crate2.leftSensorPosition = new Vector2(-crate2.bodySizeVector2.x * 0.2f, crate2.bodySizeVector2.y + 8);
-        crate2.rightSensorPosition = new Vector2(-crate2.bodySizeVector2.x * 0.2f, -crate2.bodySizeVector2.y - 8);
+        ironBeetle.leftSensorPosition = new Vector2(-ironBeetle.bodySizeVector2.x * 0.2f, ironBeetle.bodySizeVector2.y + 8);
+        ironBeetle.rightSensorPosition = new Vector2(-ironBeetle.bodySizeVector2.x * 0.2f, -ironBeetle.bodySizeVector2.y - 8);
 
-        crate2.leftOffsetWheelVector2 = new Vector2(-5, 35);
-        crate2.rightOffsetWheelVector2 = new Vector2(-5, -35);
+        ironBeetle.leftOffsetWheelVector2 = new Vector2(-5, 35);
+        ironBeetle.rightOffsetWheelVector2 = new Vector2(-5, -35);
 
-        crate2.radius = 2.1f * crate2.bodySizeVector2.x;
-        crate2.offsetY = 0;
-        crate2.speed = 3;
+        ironBeetle.radius = 2.1f * ironBeetle.bodySizeVector2.x;
+        ironBeetle.offsetY = 0;
+        ironBeetle.speed = 3;
         monsterHashMap.put(23, drill);
-        monsterHashMap.put(26, willowRoods);
-        monsterHashMap.put(27, springWillow);
-        monsterHashMap.put(36, crate2);
-        monsterHashMap.put(37, crate3);
+        monsterHashMap.put(26, snail);
+        monsterHashMap.put(27, hedgehog);
+        monsterHashMap.put(36, ironBeetle);
+        monsterHashMap.put(37, springtails);
     }
 
     /**
