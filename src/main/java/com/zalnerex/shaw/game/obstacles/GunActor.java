@@ -32,10 +32,10 @@ public class GunActor extends OrganBasis{
     }
 
     @Override
-    public void bodyInstance(float maxRadius) {
+    public void bodyInstance(float delta) {
         // The base body comes first, then a thin sensor strip is added. It is 0.1 of the width and
         // sits at x = 54 - 0.7*width.
-        super.bodyInstance(maxRadius);
+        super.bodyInstance(delta);
 
         //开枪的碰撞刚体
 
@@ -79,20 +79,20 @@ public class GunActor extends OrganBasis{
                 // Each threshold overrides the one before, so the lowest matching bracket wins.
                 // For example, fps 25 picks gunVector2fpsSmaller30. Reordering these checks would
                 // pick the wrong bracket.
-                Vector2 bigger50=DataUtils.gunVector2fpsBigger50;
+                Vector2 impulse=DataUtils.gunVector2fpsBigger50;
                 if(MessageCenter.fps<50)
-                    bigger50=DataUtils.gunVector2fpsSmaller50;
+                    impulse=DataUtils.gunVector2fpsSmaller50;
                 if(MessageCenter.fps<40)
-                    bigger50=DataUtils.gunVector2fpsSmaller40;
+                    impulse=DataUtils.gunVector2fpsSmaller40;
                 if(MessageCenter.fps<30)
-                    bigger50=DataUtils.gunVector2fpsSmaller30;
+                    impulse=DataUtils.gunVector2fpsSmaller30;
                 if(MessageCenter.fps<20)
-                    bigger50=DataUtils.gunVector2fpsSmaller20;
+                    impulse=DataUtils.gunVector2fpsSmaller20;
 
                 // Only the y component is flipped by the player's cacheDir.
                 LeBox2DBody.moveBodyApplyLinearImpulse
                         (p.getBody(),
-                                new Vector2(bigger50.x, bigger50.y * p.cacheDir));
+                                new Vector2(impulse.x, impulse.y * p.cacheDir));
                 p.banJump = true;
                 MessageCenter.collisionGun = true;
             }

@@ -62,10 +62,10 @@ public class PropsBasis extends Box2DAnimationActor implements FixtureName,Colli
 	}
 
 	@Override
-	public void bodyInstance(float density) {
-		// The half size is 27 (54/2) unless id is 1 and density is not -1. In that case it is half
+	public void bodyInstance(float delta) {
+		// The half size is 27 (54/2) unless id is 1 and delta is not -1. In that case it is half
 		// the width, for example 47 gives 23.5.
-		final float halfSize=density==-1||id!=1?27:getWidth()*.5f;
+		final float halfSize=delta==-1||id!=1?27:getWidth()*.5f;
 		body=LeBox2DBody.createCircle(cellInfo.getPixX()+halfSize,cellInfo.getPixY()+halfSize,getWidth(),fixtureInfo,cellInfo.getBodyType(),false);
 		body.setUserData(this);
 		body.setFixedRotation(true);
@@ -73,8 +73,8 @@ public class PropsBasis extends Box2DAnimationActor implements FixtureName,Colli
 		// gravity back here.
 		body.setGravityScale(0f);
 		if(id==2){
-			for(Fixture tbody:body.getFixtureList()){
-				CircleShape cs=(CircleShape)tbody.getShape();
+			for(Fixture fixture:body.getFixtureList()){
+				CircleShape cs=(CircleShape)fixture.getShape();
 				// Bullet circles are shrunk to 80 percent, for example radius 20 becomes 16.
 				cs.setRadius(cs.getRadius()*.8f);
 			}
@@ -217,7 +217,6 @@ public class PropsBasis extends Box2DAnimationActor implements FixtureName,Colli
 		}else{
 			Fixture[] fixtureArr=LeBox2DWorldListener.sortByOneFixture(contact, propFixtureName);
 			if(fixtureArr!=null){
-				Fixture a=fixtureArr[0];
 				Fixture b=fixtureArr[1];
 				// The magnet range pulls every prop except the chest.
 				if(b.getUserData()!=null&&CollisionListener.getFixtureName(b).equals("magnetScopeFixture")){

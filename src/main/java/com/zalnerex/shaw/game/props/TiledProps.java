@@ -28,7 +28,7 @@ public class TiledProps extends PropsBasis implements Constants{
 	}
 	
 	@Override
-	public void bodyInstance(float density) {
+	public void bodyInstance(float delta) {
 		// Shrinks to 80 percent only once and caches the result, for example 54 becomes 43.2.
 		// Later calls reuse it and do not shrink again.
 		if(nwidth==0){
@@ -36,10 +36,10 @@ public class TiledProps extends PropsBasis implements Constants{
 			nheight=getHeight()*0.8f;
 		}
 		setSize(nwidth, nheight);
-		if(id==7&&density==-1){
+		if(id==7&&delta==-1){
 			offsetVector2.x=5f;
 		}
-		super.bodyInstance(density);
+		super.bodyInstance(delta);
 	}
 	
 	boolean used=false;
@@ -126,25 +126,24 @@ public class TiledProps extends PropsBasis implements Constants{
 	}
 	
 	private void movetoIco2(Group group,final String  tname,final OnListenerBuff listener){
-		final Actor icoTime=group.findActor(tname);
+		final Actor ico=group.findActor(tname);
 		// The flying image is the first key frame, placed on the UI stage.
 		final Image newImage=new Image(animationModel.getAnimation().getKeyFrames()[0]);
 		group.getStage().addActor(newImage);
 		Viewport viewport=group.getStage().getViewport();
 		
-		float syh=viewport.getScreenY();
 		// Scales the viewport's screen Y offset to a 768-wide reference, for example screenY 40 at
 		// width 1536 gives 20.
-		float tempSY=768f/viewport.getScreenWidth()*syh;
+		float tempSY=768f/viewport.getScreenWidth()*viewport.getScreenY();
 		
-		Vector2 nvmc=new Vector2(getX(),getY()-tempSY);
+		Vector2 imagePosition=new Vector2(getX(),getY()-tempSY);
 		// Maps from game stage to screen to UI stage, because the two stages have different
 		// viewports.
-		nvmc=getStage().stageToScreenCoordinates(nvmc);
-		nvmc=group.getStage().screenToStageCoordinates(nvmc);
-		newImage.setPosition(nvmc.x, nvmc.y-tempSY);
+		imagePosition=getStage().stageToScreenCoordinates(imagePosition);
+		imagePosition=group.getStage().screenToStageCoordinates(imagePosition);
+		newImage.setPosition(imagePosition.x, imagePosition.y-tempSY);
 		
-		Vector2 vector2=Tools.getActorStageVector2(icoTime);
+		Vector2 vector2=Tools.getActorStageVector2(ico);
 		newImage.addAction(Actions.sequence(Actions.moveTo(vector2.x, vector2.y,0.5f),Actions.run(new Runnable() {
 			
 			@Override
