@@ -1,17 +1,17 @@
 // Stands in, on desktop, for the Android side's ad/SDK platform (MainActivity's AbsSDK answers, its
-// two GameAdable ad slots and its MyGame.j hook): it shows no ad, every show* returns false,
+// two GameAdable ad slots and its MyGame.exitable hook): it shows no ad, every show* returns false,
 // purchases stay unpaid, and exit() does nothing, as MainActivity's hook does.
 package com.game.desktop;
 
 import com.cydarix.engine.AbsSDK;
-import com.zalnerex.shaw.game.able.j;
+import com.zalnerex.shaw.game.able.Exitable;
 
 import sdk.game.shaw.able.GameAdable;
 
 /**
  * Desktop stand-in for the ad/SDK platform: no ads, no purchases.
  */
-public class DesktopSDK implements AbsSDK, GameAdable, j {
+public class DesktopSDK implements AbsSDK, GameAdable, Exitable {
 
 	@Override public void onExit() {}
 	@Override public void onRate() {}

@@ -16,7 +16,7 @@ import com.cydarix.engine.FileUltil;
 import com.cydarix.engine.SDK;
 import com.dorvalia.jabbersuperjump.AndroidLauncher;
 import com.zalnerex.shaw.game.MyGame;
-import com.zalnerex.shaw.game.able.j;
+import com.zalnerex.shaw.game.able.Exitable;
 
 import sdk.game.shaw.ADAgent;
 import sdk.game.shaw.able.GameAdable;
@@ -185,7 +185,7 @@ public class MainActivity extends AndroidLauncher implements AbsSDK {
 
 		};
 		// isapp always reports false and exit does nothing.
-		MyGame.j = new j() {
+		MyGame.exitable = new Exitable() {
 			@Override
 			public boolean isapp() {
 				return false;

@@ -16,12 +16,12 @@ import sdk.game.shaw.ADAgent;
  */
 public class DesktopLauncher {
 	/**
-	 * The platform hooks: ad slots, MyGame.j, the SDK bridge, the audio backend and debug flags.
+	 * The platform hooks: ad slots, MyGame.exitable, the SDK bridge, the audio backend and debug flags.
 	 */
 	public static void initialize() {
 		DesktopSDK desktopSDK = new DesktopSDK();
 		ADAgent.onCreate(desktopSDK, desktopSDK);
-		MyGame.j = desktopSDK;
+		MyGame.exitable = desktopSDK;
 		SDK.init(desktopSDK);
 		SoundManager.initGDXAudio(new GDXSound());
 		DeBug.DeBugOptionsMenu = false;

@@ -87,7 +87,7 @@ public class AlarmReceiverTest {
         deliver(alarm(1, 7200), 15, 12);
         Intent tap = shadowOf(notifications.getNotification(1000).contentIntent).getSavedIntent();
         ADAgent.overAd = ADAgent.pauseAD = null; // the reminder comes days later, to a new process
-        MyGame.j = null;
+        MyGame.exitable = null;
         ActivityController<? extends AndroidApplication> controller = Robolectric.buildActivity(
                 Class.forName(tap.getComponent().getClassName()).asSubclass(AndroidApplication.class), tap).setup();
         FakeGLThread glThread = MainActivityTest.render(controller.get());

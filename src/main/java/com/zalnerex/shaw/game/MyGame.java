@@ -4,7 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.seldavex.scene.util.FileManage;
-import com.zalnerex.shaw.game.able.j;
+import com.zalnerex.shaw.game.able.Exitable;
 import com.zalnerex.shaw.game.data.Bool;
 import com.zalnerex.shaw.game.data.UserData;
 import com.zalnerex.shaw.game.manager.PoolsManager;
@@ -25,7 +25,7 @@ public class MyGame extends LeGame {
     private static MyGame myGame;
     public static boolean useBigAD=true;
 
-    public static j j;
+    public static Exitable exitable;
     public MyGame() {
         super(ScreenStyle.special);
         // getInstance returns null until this constructor has run, and the latest instance after

@@ -30,7 +30,7 @@ public class ChooseScreen extends LeScreen {
         uiText = new GameTexture("uiText_en.txt");
         mStage.addActor(choosePage = new ChoosePage());
         TimeUtils.millis();
-        MyGame.j.exit();
+        MyGame.exitable.exit();
     }
 
     @Override
