@@ -1,5 +1,6 @@
 package com.zalnerex.shaw.box2d.module;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -49,9 +50,9 @@ public class PlatformMove extends Platform {
      * 往下移动
      */
     private void down() {
-        // 57.295776 converts radians to degrees. Moving down stops once the wheel reaches 180
+        // MathUtils.radiansToDegrees converts radians to degrees. Moving down stops once the wheel reaches 180
         // degrees, a half turn, or while pauseRun is set.
-        if (57.295776f * powerBody.getAngle() < 180f && !pauseRun) {
+        if (MathUtils.radiansToDegrees * powerBody.getAngle() < 180f && !pauseRun) {
             powerBody.setAngularVelocity(speed);
         } else {
             powerBody.setAngularVelocity(0);
@@ -63,7 +64,7 @@ public class PlatformMove extends Platform {
      */
     private void up() {
         // Moving up stops at 0 degrees or while banUp is set. pauseRun has no effect here.
-        if (57.295776f * powerBody.getAngle() > 0 && !banUp) {
+        if (MathUtils.radiansToDegrees * powerBody.getAngle() > 0 && !banUp) {
             powerBody.setAngularVelocity(-speed);
         } else {
             powerBody.setAngularVelocity(0);
@@ -82,7 +83,7 @@ public class PlatformMove extends Platform {
     public void create(Vector2 position, Vector2 size, Vector2 relativePosition, float maxPathLength, float time,float finishAngle) {
         this.time = time;
         //每秒完成多少个pi才能走完1单位的长度
-        speed = 3.1415927f / time;
+        speed = MathUtils.PI / time;
 
         //derection是在图上看到的方向要移动多少个路径上的点位
         Vector2 direction = relativePosition;
