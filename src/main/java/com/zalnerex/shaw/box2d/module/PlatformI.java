@@ -79,12 +79,10 @@ public class PlatformI extends Platform {
         gearJointDef.bodyB = emptyBody;
 
         gearJoint = (GearJoint) LeBox2DWorld.world.createJoint(gearJointDef);
-        this.revoluteJoint = (RevoluteJoint) revoluteJoint;
+        this.revoluteJoint = revoluteJoint;
     }
 
     private PrismaticJoint getPrismaticJoint(Vector2 position, Vector2 size) {
-        Body platformHittedBody = emptyBody;
-
         FixtureInfo fixtureInfo = new FixtureInfo("platformFixture");
         Body platformBody = LeBox2DBody.createBox(position.x, position.y, size.x, size.y, fixtureInfo, BodyDef.BodyType
                 .DynamicBody, false);
@@ -108,7 +106,7 @@ public class PlatformI extends Platform {
         // Passed as the prismatic axis, so the platform slides along world x.
         Vector2 localAnchorB = new Vector2(1, 0);
         PrismaticJointDef prismaticJointDef = new PrismaticJointDef();
-        prismaticJointDef.initialize(platformHittedBody, platformBody, localAnchorA, localAnchorB);
+        prismaticJointDef.initialize(emptyBody, platformBody, localAnchorA, localAnchorB);
         PrismaticJoint prismaticJoint = (PrismaticJoint) LeBox2DWorld.world.createJoint(prismaticJointDef);
 
 
@@ -122,7 +120,6 @@ public class PlatformI extends Platform {
     }
 
     private RevoluteJoint getRevoluteJoint(float bodyA_posX, float bodyA_posY) {
-        Body emptyBody = this.emptyBody;
         float powerRadius = 50;
         //主动力物体
         FixtureInfo powerFixtureInfo = new FixtureInfo(CollisionRule.findFixtureFilter("platformPowerFixture").setNeverCollide(true)).setMaskBits((short) 0);

@@ -16,11 +16,9 @@ public class MagnetUtils implements Constants{//所有创建的关节都放入�
      *为bodyA创建一个MouseJoint并放入map，已存在时不重复创建
      */
     public static void createJoint(Body bodyA, Body bodyB) {
-        Joint tempJoint;
         // One joint per pulled body; a later call with another bodyB is ignored.
         if (!jointHashMap.containsKey(bodyA)) {
-            tempJoint = createMouseJoint(bodyA, bodyB);
-            jointHashMap.put(bodyA, tempJoint);//创建了MouseJoint，将其放入键值对
+            jointHashMap.put(bodyA, createMouseJoint(bodyA, bodyB));//创建了MouseJoint，将其放入键值对
         }
     }
 

@@ -200,7 +200,7 @@ public class DynamicParseMap {
 				if (mapLayer instanceof TiledMapTileLayer) {
 					TiledMapTileLayer tiledMapTileLayer = (TiledMapTileLayer) mapLayer;
 					if (!tiledMapTileLayers.contains(mapLayer)) {
-						tiledMapTileLayers.add((TiledMapTileLayer) mapLayer);
+						tiledMapTileLayers.add(tiledMapTileLayer);
 					}
 					parseObject(tiledMapTileLayer);
 				}

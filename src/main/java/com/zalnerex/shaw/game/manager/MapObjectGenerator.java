@@ -377,8 +377,7 @@ public class MapObjectGenerator implements Constants, TiledID {
                             @Override
                             public Actor createObject(MapObject mapObject) {
                                 UIUtils.obtain(Tip.class);
-                                Sign signActor = new Sign((TextureMapObject)mapObject);
-                                return signActor;
+                                return new Sign((TextureMapObject)mapObject);
                             }
                         }); break;
                     case "蜘蛛":
