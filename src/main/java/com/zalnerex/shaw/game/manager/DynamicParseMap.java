@@ -35,12 +35,12 @@ public class DynamicParseMap {
 	public static ScreenRect screenRect = MessageCenter.objectScreenRect;
 	public static ArrayList<TiledMapTileLayer> tiledMapTileLayers = new ArrayList<TiledMapTileLayer>();
 
-	private static void debugLogTiledInScreen(int c1, int c2, int r1, int r2){
+	private static void debugLogTiledInScreen(int x1, int y1, int x2, int y2){
 		DeBug.Log(DynamicParseMap.class, "-----------------------------");
-		for (int r = c2; r <= r2; r++) {
+		for (int y = y1; y <= y2; y++) {
 			System.out.print("{");
-			for (int c = c1; c <= r1; c++) {
-				System.out.print("{" + r + "," + c + "},");
+			for (int x = x1; x <= x2; x++) {
+				System.out.print("{" + y + "," + x + "},");
 			}
 			System.out.print("},");
 			System.out.println("");
@@ -57,42 +57,42 @@ public class DynamicParseMap {
 			throw new IllegalAccessError("没有设定对象的存在范围");
 		}
 		// The casts truncate toward zero, so a bound of 12.9 becomes cell 12.
-		int c1 = (int) positionArray.x1;
-		int c2 = (int) positionArray.y1;
-		int r1 = (int) positionArray.x2;
-		int r2 = (int) positionArray.y2;
+		int x1 = (int) positionArray.x1;
+		int y1 = (int) positionArray.y1;
+		int x2 = (int) positionArray.x2;
+		int y2 = (int) positionArray.y2;
 
-		generateObjectWithScreen(c1, c2, r1, r2);
+		generateObjectWithScreen(x1, y1, x2, y2);
 		if (logScreen) {
-			debugLogTiledInScreen(c1, c2, r1, r2);
+			debugLogTiledInScreen(x1, y1, x2, y2);
 		}
 	}
 
-	private static int _c1 = -1;
-	private static int _c2 = -1;
-	private static int _r1 = -1;
-	private static int _r2 = -1;
+	private static int _x1 = -1;
+	private static int _y2 = -1;
+	private static int _y1 = -1;
+	private static int _x2 = -1;
 
-	private static void generateObjectWithScreen(int c1, int c2, int r1, int r2) {
+	private static void generateObjectWithScreen(int x1, int y1, int x2, int y2) {
 		// 屏幕范围未变化时不重复生成
-		if (_c1 != c1 || _r1 != c2 || _r2 != r1 || _c2 != r2) {
+		if (_x1 != x1 || _y1 != y1 || _x2 != x2 || _y2 != y2) {
 			// Upper bounds are exclusive: with x1 = 3 and x2 = 6, cells 3, 4 and 5 are visited,
 			// and likewise for y.
-			for (int c = c2; c < r2; c++) {
-				for (int r = c1; r < r1; r++) {
-					CellBox cellInfo = MapObjectLayer.getInstance().getCellBox(r, c);
+			for (int y = y1; y < y2; y++) {
+				for (int x = x1; x < x2; x++) {
+					CellBox cellBox = MapObjectLayer.getInstance().getCellBox(x, y);
 					// Only non-empty boxes reach the generator. mapObjectGenerator must be set by
 					// parseObject(MapObjectGenerator) first, or the first non-empty box throws
 					// NullPointerException.
-					if (cellInfo != null && cellInfo.isEmpty() == false) {
-						mapObjectGenerator.createObject(cellInfo);
+					if (cellBox != null && cellBox.isEmpty() == false) {
+						mapObjectGenerator.createObject(cellBox);
 					}
 				}
 			}
-			_c1 = c1;
-			_c2 = r2;
-			_r1 = c2;
-			_r2 = r1;
+			_x1 = x1;
+			_y2 = y2;
+			_y1 = y1;
+			_x2 = x2;
 		}
 	}
 
@@ -101,10 +101,10 @@ public class DynamicParseMap {
 	 * even if the screen range has not changed.
 	 */
 	public static void initScreenArray() {
-		_c1 = -1;
-		_c2 = -1;
-		_r1 = -1;
-		_r2 = -1;
+		_x1 = -1;
+		_y2 = -1;
+		_y1 = -1;
+		_x2 = -1;
 	}
 
 	public static boolean isDrawInScreen(Actor actor) {

@@ -19,8 +19,8 @@ public class GameObjectManager implements Constants {
     public static BodyInfo createBrickBatBodyInfo(Body body, int batIndex){
         Vector2 applyVector2 = null;
         float impulse = 0f;
-        float temp = 3.6f;
-        float temp1 = 2.5f;
+        float pushX = 3.6f;
+        float pushY = 2.5f;
         BrickBatActor brickBatActor = Pools.obtain(BrickBatActor.class);
         // The body's user data must be a Brick, or this cast throws.
         Brick brick = (Brick) body.getUserData();
@@ -39,22 +39,22 @@ public class GameObjectManager implements Constants {
             case 0:
                 x = x + width * 0.5f ;
                 y = y + height ;
-                applyVector2 = new Vector2( temp , temp1);
+                applyVector2 = new Vector2( pushX , pushY);
                 break;
             case 1:
                 x = x + width * 1 ;
                 y = y + height * 0.5f ;
-                applyVector2 = new Vector2( temp + 1.5f, temp1 - 1.5f);
+                applyVector2 = new Vector2( pushX + 1.5f, pushY - 1.5f);
                 break;
             case 2:
                 x = x + width * 1 ;
                 y = y - height * 0.5f ;
-                applyVector2 = new Vector2( temp + 1.5f, -(temp1 - 1.5f));
+                applyVector2 = new Vector2( pushX + 1.5f, -(pushY - 1.5f));
                 break;
             case 3:
                 x = x + width * 0.5f ;
                 y = y - height;
-                applyVector2 = new Vector2( temp , -temp1);
+                applyVector2 = new Vector2( pushX , -pushY);
                 break;
         }
         // Spin follows the vertical push: cases 0 and 1 (y = 2.5 and 1.0) spin positive, while

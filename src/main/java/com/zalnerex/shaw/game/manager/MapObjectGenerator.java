@@ -50,7 +50,7 @@ import java.util.Comparator;
 public class MapObjectGenerator implements Constants, TiledID {
     
     //游戏窗口
-    GameScreen tiledMapStageApplication;
+    GameScreen gameScreen;
     //当前地图
     TiledMap tiledMap;
     //物理世界
@@ -78,11 +78,11 @@ public class MapObjectGenerator implements Constants, TiledID {
      * Captures the map and world that are current at construction. startGame reads both again
      * before building.
      */
-    public MapObjectGenerator(GameScreen tiledMapStageApplication) {
-        this.tiledMapStageApplication = tiledMapStageApplication;
+    public MapObjectGenerator(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
         this.tiledMap = TiledMapManager.tiledMap;
         this.world = LeBox2DWorld.world;
-        this.tiledStage = tiledMapStageApplication.tiledStage;
+        this.tiledStage = gameScreen.tiledStage;
     }
     
     /**
@@ -90,17 +90,17 @@ public class MapObjectGenerator implements Constants, TiledID {
      * matching several checks goes through each addActor call, and scene2d moves it each time, so
      * the last matching group keeps it.
      */
-    private void creatObject(MapLayer getLayer, CreateObject createObject) {
-        for (MapObject mapObject : getLayer.getObjects()) {
+    private void creatObject(MapLayer mapLayer, CreateObject createObject) {
+        for (MapObject mapObject : mapLayer.getObjects()) {
             Actor actor = createObject.createObject(mapObject);
             if (actor != null) {
                 if (actor instanceof Sign || actor instanceof BridgeMove) {
-                    tiledMapStageApplication.tiledStage.brickGroup.addActor(actor);
+                    gameScreen.tiledStage.brickGroup.addActor(actor);
                 } 
                 if (actor instanceof MonsterBasis)
-                    tiledMapStageApplication.tiledStage.monsterGroup.addActor(actor);
+                    gameScreen.tiledStage.monsterGroup.addActor(actor);
                 if (actor instanceof OrganBasis) {
-                    tiledMapStageApplication.tiledStage.obstaclesGroup.addActor(actor);
+                    gameScreen.tiledStage.obstaclesGroup.addActor(actor);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class MapObjectGenerator implements Constants, TiledID {
             case 21:
             case 22:
                 // Uses the screen's playerActor, not the static field of this class.
-                Bridge bridge = new Bridge(cellInfo, tiledMapStageApplication.playerActor);
+                Bridge bridge = new Bridge(cellInfo, gameScreen.playerActor);
                 tiledStage.sceneGroup.addActor(bridge);
                 break;
         }

@@ -81,11 +81,11 @@ public class ScreenRect {
         }
         float w = x / singleWidth;
         float h = y / singleHeight;
-        // Despite these names, the test is x1 <= w < x2 and y1 <= h < y2.
-        float top = rect.y1;//y1
-        float right = rect.x1;//x1
-        float bottom = rect.y2;//y2
-        float left = rect.x2;//x2
+        // The test is x1 <= w < x2 and y1 <= h < y2.
+        float bottom = rect.y1;//y1
+        float left = rect.x1;//x1
+        float top = rect.y2;//y2
+        float right = rect.x2;//x2
         if (!isPixel) {
             //数组坐标系取整
             h = (int) h;
@@ -96,7 +96,7 @@ public class ScreenRect {
 
         // The range is half-open. With 32-pixel tiles and x1=2, x2=10, x=64 gives column 2 and is
         // inside, while x=320 gives column 10 and is outside.
-        return !(w < right || h < top || h >= bottom || w >= left);
+        return !(w < left || h < bottom || h >= top || w >= right);
         
     }
     
