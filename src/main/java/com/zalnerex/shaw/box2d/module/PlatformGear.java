@@ -22,7 +22,7 @@ import com.zalnerex.shaw.game.MessageCenter;
  * The power wheel turns on a revolute joint and the platform slides on a prismatic joint. A gear
  * joint couples the two, so spinning powerBody moves the platform.
  */
-public class PlatformI extends Platform {
+public class PlatformGear extends Platform {
     /**
      * 存停止时的角度，当横板继续动的时候将重物的角度恢复就行了
      */
@@ -46,7 +46,7 @@ public class PlatformI extends Platform {
 
     Vector2 initialPosition = new Vector2();
 
-    public PlatformI(Vector2 replaceBodyPosition, Vector2 size, Vector2 relativePosition) {
+    public PlatformGear(Vector2 replaceBodyPosition, Vector2 size, Vector2 relativePosition) {
         super(replaceBodyPosition, size);
 
         // finishAngle is still 0 here, so the wheel starts at angle 0.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.zalnerex.shaw.box2d.module.Platform;
 import com.zalnerex.shaw.box2d.module.PlatformDisappear;
 import com.zalnerex.shaw.box2d.module.PlatformEntity;
-import com.zalnerex.shaw.box2d.module.PlatformI;
+import com.zalnerex.shaw.box2d.module.PlatformGear;
 import com.zalnerex.shaw.box2d.utils.LeBox2DWorldListener;
 import com.zalnerex.shaw.box2d.utils.contact.ContactClassification;
 import com.zalnerex.shaw.game.data.TiledID;
@@ -17,7 +17,7 @@ import com.sydavan.gdx.audio.SoundManager;
 
 /**
  * Tile-backed bridge whose Box2D platform type depends on the cell ID: 20 and 21 build a
- * PlatformI, and 22 builds a PlatformDisappear.
+ * PlatformGear, and 22 builds a PlatformDisappear.
  */
 public class Bridge extends BridgeBasis implements TiledID {
 	
@@ -35,12 +35,12 @@ public class Bridge extends BridgeBasis implements TiledID {
 		// bodyInstance repeats this rule.
 		switch (cell.getID()) {
 		case 20:
-			platform = new PlatformI(position, size, new Vector2(1, 0));
-			((PlatformI) platform).setBanUp(true);
+			platform = new PlatformGear(position, size, new Vector2(1, 0));
+			((PlatformGear) platform).setBanUp(true);
 			break;
 		case 21:
-			platform = new PlatformI(position, size, new Vector2(1, 0));
-			((PlatformI) platform).setBanUp(false);
+			platform = new PlatformGear(position, size, new Vector2(1, 0));
+			((PlatformGear) platform).setBanUp(false);
 			break;
 		case 22:
 			platform = new PlatformDisappear(position, size, new Runnable() {
@@ -107,11 +107,11 @@ public class Bridge extends BridgeBasis implements TiledID {
 			switch (cellInfo.getID()) {
 			case 20:
 			case 21: {
-				PlatformI platformI = (PlatformI) platform;
-				platformI.create(position, size, new Vector2(1, 0),
-						platformI.finishAngle);
-				platformI.setBanUp(cellInfo.getID() == 20);
-				body = platformI.platformBody;
+				PlatformGear platformGear = (PlatformGear) platform;
+				platformGear.create(position, size, new Vector2(1, 0),
+						platformGear.finishAngle);
+				platformGear.setBanUp(cellInfo.getID() == 20);
+				body = platformGear.platformBody;
 			}
 				break;
 			case 22: {
