@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sydavan.gdx.psd.Info;
 import com.sydavan.gdx.utils.ScreenStyle;
 
@@ -30,8 +31,7 @@ public class LeLabel extends LeGroup {
     }
 
     public LeLabel(String text, Label.LabelStyle style, ScreenStyle mScreenStyle) {
-        // 12 is Align.bottom | Align.left.
-        this.align = 12;
+        this.align = Align.bottomLeft;
         this.alignment = this.align;
         this.originalRectangle = new Rectangle();
         this.originalPosition = new Vector2();
@@ -41,7 +41,7 @@ public class LeLabel extends LeGroup {
         }
         setSize(this.label.getPrefWidth(), this.label.getPrefHeight());
         if (this.mScreenStyle == ScreenStyle.special) {
-            setOrigin(20);
+            setOrigin(Align.bottomRight);
             setRotation(270.0f);
         }
         addActor(this.label);
@@ -59,32 +59,32 @@ public class LeLabel extends LeGroup {
         float x = _x;
         float y = _y;
         switch (this.alignment) {
-            case 1:
+            case Align.center:
                 y = this.originalRectangle.y + (this.originalRectangle.height * 0.5f);
                 x = this.originalRectangle.x + (this.originalRectangle.width * 0.5f);
                 break;
-            case 2:
+            case Align.top:
                 y = this.originalRectangle.y + this.originalRectangle.height;
                 x = this.originalRectangle.x + (this.originalRectangle.width * 0.5f);
                 break;
-            case 4:
+            case Align.bottom:
                 x = this.originalRectangle.x + (this.originalRectangle.width * 0.5f);
                 break;
-            case 8:
+            case Align.left:
                 y = this.originalRectangle.y + (this.originalRectangle.height * 0.5f);
                 break;
-            case 10:
+            case Align.topLeft:
                 y = this.originalRectangle.y + this.originalRectangle.height;
                 break;
-            case 16:
+            case Align.right:
                 y = this.originalRectangle.y + (this.originalRectangle.height * 0.5f);
                 x = this.originalRectangle.x + this.originalRectangle.width;
                 break;
-            case 18:
+            case Align.topRight:
                 y = this.originalRectangle.y + this.originalRectangle.height;
                 x = this.originalRectangle.x + this.originalRectangle.width;
                 break;
-            case 20:
+            case Align.bottomRight:
                 x = this.originalRectangle.x + this.originalRectangle.width;
                 break;
         }
@@ -99,34 +99,34 @@ public class LeLabel extends LeGroup {
         float x = _x;
         float y = _y;
         switch (this.alignment) {
-            case 1:
+            case Align.center:
                 x = this.originalRectangle.x + (this.originalRectangle.height * 0.5f);
                 y = (this.originalRectangle.y + getWidth()) - (this.originalRectangle.width * 0.5f);
                 break;
-            case 2:
+            case Align.top:
                 x = this.originalRectangle.x + (this.originalRectangle.height * 0.5f);
                 y = ((this.originalRectangle.y + getWidth()) + (getWidth() * 0.5f)) - (this.originalRectangle.width * 0.5f);
                 break;
-            case 4:
+            case Align.bottom:
                 y = (this.originalRectangle.y + (getHeightSee() * 0.5f)) - (this.originalRectangle.width * 0.5f);
                 x = this.originalRectangle.x + (getWidthSee() * 0.5f);
                 break;
-            case 8:
+            case Align.left:
                 x = this.originalRectangle.x;
                 y = this.originalRectangle.y + (getWidth() * 0.5f);
                 break;
-            case 10:
+            case Align.topLeft:
                 y = this.originalRectangle.y + getWidth();
                 break;
-            case 16:
+            case Align.right:
                 x = this.originalRectangle.x + this.originalRectangle.height;
                 y = ((this.originalRectangle.y + getWidth()) + (getWidth() * 0.5f)) - this.originalRectangle.width;
                 break;
-            case 18:
+            case Align.topRight:
                 x = this.originalRectangle.x + this.originalRectangle.height;
                 y = (this.originalRectangle.y + (getWidth() * 2.0f)) - this.originalRectangle.width;
                 break;
-            case 20:
+            case Align.bottomRight:
                 x = this.originalRectangle.x + this.originalRectangle.height;
                 y = (this.originalRectangle.y + getWidth()) - this.originalRectangle.width;
                 break;
@@ -143,14 +143,14 @@ public class LeLabel extends LeGroup {
             // The axes are swapped because of the rotation. The right bit subtracts getHeight(),
             // the visible width, and the top bit subtracts getWidth(), the visible height. With
             // neither edge bit set on an axis, the label is centered on it.
-            if ((alignment & 16) != 0) {
+            if ((alignment & Align.right) != 0) {
                 tempx = x - getHeight();
-            } else if ((alignment & 8) == 0) {
+            } else if ((alignment & Align.left) == 0) {
                 tempx = x - (getHeight() / 2.0f);
             }
-            if ((alignment & 2) != 0) {
+            if ((alignment & Align.top) != 0) {
                 tempy = y - getWidth();
-            } else if ((alignment & 4) == 0) {
+            } else if ((alignment & Align.bottom) == 0) {
                 tempy = y - (getWidth() / 2.0f);
             }
             // Like Actor.setPosition with an alignment, positionChanged fires only when the
@@ -185,63 +185,63 @@ public class LeLabel extends LeGroup {
         Rectangle tempPosition = new Rectangle(rectangle);
         if (getScreenStyle() == ScreenStyle.special) {
             switch (getAlignment()) {
-                case 1:
+                case Align.center:
                     tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
-                case 2:
+                case Align.top:
                     tempPosition.x += tempPosition.width - getWidthSee();
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
-                case 4:
+                case Align.bottom:
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
-                case 8:
+                case Align.left:
                     tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
-                case 10:
+                case Align.topLeft:
                     tempPosition.x += tempPosition.width - getWidthSee();
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
-                case 12:
+                case Align.bottomLeft:
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
-                case 16:
+                case Align.right:
                     tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     break;
-                case 18:
+                case Align.topRight:
                     tempPosition.x += tempPosition.width - getWidthSee();
                     break;
             }
         } else if (getScreenStyle() == ScreenStyle.normal) {
             switch (getAlignment()) {
-                case 1:
+                case Align.center:
                     tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
-                case 2:
+                case Align.top:
                     tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
-                case 4:
+                case Align.bottom:
                     tempPosition.x += (tempPosition.width * 0.5f) - (getWidthSee() * 0.5f);
                     break;
-                case 8:
+                case Align.left:
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
-                case 10:
+                case Align.topLeft:
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
-                case 16:
+                case Align.right:
                     tempPosition.x += tempPosition.width - getWidthSee();
                     tempPosition.y += (tempPosition.height * 0.5f) - (getHeightSee() * 0.5f);
                     break;
-                case 18:
+                case Align.topRight:
                     tempPosition.x += tempPosition.width - getWidthSee();
                     tempPosition.y += tempPosition.height - getHeightSee();
                     break;
-                case 20:
+                case Align.bottomRight:
                     tempPosition.x += tempPosition.width - getWidthSee();
                     break;
             }

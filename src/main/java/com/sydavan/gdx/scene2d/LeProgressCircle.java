@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.EarClippingTriangulator;
 import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ShortArray;
 
@@ -149,7 +150,7 @@ public class LeProgressCircle extends LeActor {
 	}
 
 	float convertToRadians(float degrees) {
-		return 0.017453292f * degrees;
+		return MathUtils.degreesToRadians * degrees;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.sydavan.gdx.psd.Info;
 import com.sydavan.gdx.utils.ScreenStyle;
 import com.sydavan.gdx.utils.Tools;
@@ -166,7 +167,7 @@ public abstract class SlideButton extends Group {
         // Scale makes the drawn size match info, e.g. background 100 wide and info.width 150 gives
         // scaleX 1.5. getWidth itself stays unchanged.
         float scaleY = info.height / getHeight();
-        setOrigin(12);
+        setOrigin(Align.bottomLeft);
         setScale(scaleX, scaleY);
         setName(info.getName());
         setPosition(info.getX(), info.getY());
