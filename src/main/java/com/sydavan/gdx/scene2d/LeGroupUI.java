@@ -105,7 +105,7 @@ public class LeGroupUI extends LeGroup {
     }
 
     public SecondaryUI getPreviousUI() {
-        return this.secondaryUIStack.size == 0 ? null : (SecondaryUI) this.secondaryUIStack.peek();
+        return this.secondaryUIStack.size == 0 ? null : this.secondaryUIStack.peek();
     }
 
     public ArrayList<SecondaryUI> getSecondaryUIs() {
@@ -167,7 +167,7 @@ public class LeGroupUI extends LeGroup {
             this.currrentUI = null;
         } else {
             goBack = true;
-            SecondaryUI previous = (SecondaryUI) this.secondaryUIStack.pop();
+            SecondaryUI previous = this.secondaryUIStack.pop();
             for (SecondaryUI item : this.secondaryUIStack) {
             }
             // stack is false so the dialog being left is not pushed again; with true, back would

@@ -31,7 +31,7 @@ public class LeProgress extends LeActor {
     public LeProgress(Texture texture, ScreenStyle style) {
         this.style = style;
         this.texture = texture;
-        setSize(((float) texture.getWidth()) * LeApplicationConfiguration.proportion, ((float) texture.getHeight()) * LeApplicationConfiguration.proportion);
+        setSize(texture.getWidth() * LeApplicationConfiguration.proportion, texture.getHeight() * LeApplicationConfiguration.proportion);
     }
 
     private void draw(Batch spriteBatch, Texture region, float x, float y, float width, float height) {
@@ -126,7 +126,7 @@ public class LeProgress extends LeActor {
         if (this.info != null) {
             setSize(this.info.width, this.info.height);
         } else {
-            setSize(((float) this.texture.getWidth()) * LeApplicationConfiguration.proportion, ((float) this.texture.getHeight()) * LeApplicationConfiguration.proportion);
+            setSize(this.texture.getWidth() * LeApplicationConfiguration.proportion, this.texture.getHeight() * LeApplicationConfiguration.proportion);
         }
     }
 }
