@@ -222,13 +222,13 @@ public abstract class LeScreen implements Screen{
 	/**
 	 * 添加一个弹窗
 	 * 
-	 * @param uis 要加的弹窗
-	 * @param isClear  传给弹窗层的清理标志
+	 * @param ui 要加的弹窗
+	 * @param stack  传给弹窗层的清理标志
 	 */
-	public void addDialog(SecondaryUI uis,boolean isClear){
+	public void addDialog(SecondaryUI ui,boolean stack){
 		// Adding the group again moves it to the top of uiStage, above the actors added since.
 		getStage().addActor(dialogUi);
-		dialogUi.addDialog(uis,isClear);
+		dialogUi.addDialog(ui,stack);
 	};
 
 	public void setLastScreen(Screen lastScreen) {

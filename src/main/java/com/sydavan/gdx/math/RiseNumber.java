@@ -65,11 +65,11 @@ public class RiseNumber {
 	public void setActualValue(float actualValue) {
 		this.actualValue = actualValue;
 		// The rate comes from the gap at this moment, so set the visual value first.
-		float showLabelValue = actualValue - visualValue;
+		float gap = actualValue - visualValue;
 		if(!rise){
-			showLabelValue = visualValue - actualValue;
+			gap = visualValue - actualValue;
 		}
-		bulking = showLabelValue/duration;
+		bulking = gap/duration;
 	}
 
 	public void setDuration(float duration) {

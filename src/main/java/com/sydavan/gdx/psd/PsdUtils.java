@@ -342,7 +342,7 @@ public class PsdUtils {
 	}
 	
 	public interface PSDInfoListener {
-		public void doSomething(Info infot);
+		public void doSomething(Info info);
 	}
 
 }

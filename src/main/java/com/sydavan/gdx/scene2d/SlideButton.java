@@ -122,15 +122,15 @@ public abstract class SlideButton extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        float surplus2 = 0 ;
+        float progress = 0 ;
         if(screenStyle==ScreenStyle.normal){
         	// Fraction of travel, e.g. off 10, on 50, point at 30 gives 0.5. It is recomputed each
         	// frame so the strip follows the animation. onPosition must differ from offPosition.
-        	surplus2 = (point.getX()-offPosition)  / (onPosition-offPosition);
+        	progress = (point.getX()-offPosition)  / (onPosition-offPosition);
         }else if(screenStyle==ScreenStyle.special){
-        	surplus2 = (point.getY()-offPosition)  / (onPosition-offPosition);
+        	progress = (point.getY()-offPosition)  / (onPosition-offPosition);
         }
-        stripOn.setProgress(surplus2);
+        stripOn.setProgress(progress);
     }
 
     public abstract float pointFixPosition();

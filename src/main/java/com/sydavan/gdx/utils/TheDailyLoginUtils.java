@@ -17,11 +17,11 @@ public class TheDailyLoginUtils {
 			int first = Integer.valueOf(firstTime);
 			int last = Integer.valueOf(lastTime);
 			int now = Integer.valueOf(LeDate.stringTime());
-			int afff = 0;
+			int daysSinceLast = 0;
 			if (last != 0)
-				afff = LeDate.daysBetween(lastTime, now + "");
+				daysSinceLast = LeDate.daysBetween(lastTime, now + "");
 			DeBug.Log(getClass(), "first：" + first + "    last：" + last
-					+ "     today： " + now + "      时间间隔：" + afff);
+					+ "     today： " + now + "      时间间隔：" + daysSinceLast);
 			if (first != 0)
 				future = LeDate.future(first + "", 30);
 			// 游戏时间差=今天时间-第一次游戏日期
@@ -32,7 +32,7 @@ public class TheDailyLoginUtils {
 				loginNumDays = 0;
 			}
 			//判断 上次登录时间
-			if(afff>1||afff<0)
+			if(daysSinceLast>1||daysSinceLast<0)
 			{
 				loginNumDays=0;
 			}

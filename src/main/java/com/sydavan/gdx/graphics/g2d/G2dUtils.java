@@ -64,18 +64,18 @@ public class G2dUtils {
 
     /**
      * 
-     * @param filter
+     * @param prefix
      *            .atlas 名字前缀
      * @param path
      *            文件名字
      * @param scale
      * @return
      */
-    public static SpineWidget creatSpine(String filter, String path, float scale) {
-        // filter is prepended unchanged, so it must already end with any separator the path needs;
+    public static SpineWidget creatSpine(String prefix, String path, float scale) {
+        // prefix is prepended unchanged, so it must already end with any separator the path needs;
         // the widget name is path alone.
-        String filQ = filter + path;
-        SpineWidget widget = new SpineWidget(filQ + ".atlas", filQ + ".json", scale);
+        String prefixedPath = prefix + path;
+        SpineWidget widget = new SpineWidget(prefixedPath + ".atlas", prefixedPath + ".json", scale);
         widget.setName(path);
         return widget;
     }

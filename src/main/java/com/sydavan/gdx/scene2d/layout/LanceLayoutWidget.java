@@ -220,10 +220,10 @@ public class LanceLayoutWidget extends Group {
     }
 
     public void addActors(Actor... actor) {
-        for (Actor deleteActor : actor) {
-            addActor(deleteActor);
+        for (Actor child : actor) {
+            addActor(child);
             // Grows maxWidth and maxHigth to the largest child seen so far; they never shrink.
-            sortI();
+            updateMaxSize();
         }
     }
 
@@ -232,35 +232,35 @@ public class LanceLayoutWidget extends Group {
         if (background==null||getChildren().size==0)
             return;
         // 找到第一个添加的子项
-        Actor currentChildren = null;
+        Actor firstChild = null;
         for (Actor actor : getChildren()) {
             // The child with user object 0 drives the background offset.
             if (ValueConverter.getInt(actor.getUserObject())==0) {
-                currentChildren = actor;
+                firstChild = actor;
                 break;
             }
         }
         float currentX=0;
         float lastX=0;
-        float index=0;
+        float childCenter=0;
         float g=0;
         if (style==Style.landscape)
         {
             currentX=centerX;
             lastX=lastCenterX;
-            index=currentChildren.getX(Align.center);
+            childCenter=firstChild.getX(Align.center);
         }
         else
         if (style==Style.portrait)
         {
             currentX=centerY;
             lastX=lastCenterY;
-            index=currentChildren.getY(Align.center);
+            childCenter=firstChild.getY(Align.center);
         }
         // Fraction of the way from lastX to the centre. For example, with currentX 400, lastX 100
         // and the child centre at 550, g = 150 / 300 = 0.5. The background then moves by half of
         // redundantSize. g is held to 0..1.
-        g=(index-currentX)/(currentX-lastX);
+        g=(childCenter-currentX)/(currentX-lastX);
         if (g<=0)
             g=0;
         else
@@ -282,43 +282,43 @@ public class LanceLayoutWidget extends Group {
             // size of the centre are interpolated.
             actor.setScale(uncheckScale);
             actor.setColor(1, 1, 1, uncheckColorAlpha);
-            float currentCenterLenght = 0;//子项位置
-            float itemMax = 0;
-            float centerMax = 0;
-            float currentPosition = 0;
+            float childPosition = 0;//子项位置
+            float childSize = 0;
+            float centerPosition = 0;
+            float centerSize = 0;
             int dir=0;
             if (style == Style.landscape) {
-                currentCenterLenght = actor.getX();
-                itemMax = actor.getWidth();
-                centerMax = centerRectangle.getX();
-                currentPosition = centerRectangle.width;
+                childPosition = actor.getX();
+                childSize = actor.getWidth();
+                centerPosition = centerRectangle.getX();
+                centerSize = centerRectangle.width;
                 dir=(int)this.slidingDir.x;
             } else if (style == Style.portrait) {
-                currentCenterLenght = actor.getY();
-                itemMax = actor.getHeight();
-                centerMax = centerRectangle.getY();
-                currentPosition = centerRectangle.height;
+                childPosition = actor.getY();
+                childSize = actor.getHeight();
+                centerPosition = centerRectangle.getY();
+                centerSize = centerRectangle.height;
                 dir=(int)this.slidingDir.y;
             }
-            float distance = Math.abs(currentCenterLenght - centerMax);//与中心的差值
+            float distance = Math.abs(childPosition - centerPosition);//与中心的差值
             int userRef = ValueConverter.getInt(actor.getUserObject());
-            if (distance < currentPosition) {
+            if (distance < centerSize) {
                 // Linear in distance. For example, with width 200, distance 50, maxScale 1 and
                 // uncheckScale 0.6, the scale is 1 - 0.25 * 0.4 = 0.9 and the alpha is 1 - 0.25 *
                 // 0.6 = 0.85.
-                actor.setScale(maxScale - distance / currentPosition * (maxScale - uncheckScale));
-                actor.setColor(1, 1, 1, 1 - distance / currentPosition * (1 - uncheckColorAlpha));
+                actor.setScale(maxScale - distance / centerSize * (maxScale - uncheckScale));
+                actor.setColor(1, 1, 1, 1 - distance / centerSize * (1 - uncheckColorAlpha));
                 if (currentIndex != userRef) {
                     // While dragging, an item becomes current once it crosses half the rectangle
                     // in the drag direction. dir is 0 when no drag has moved yet.
                     if(dir > 0)
                     {
-                        if (currentCenterLenght + itemMax >= centerMax+0.5f * currentPosition && (currentCenterLenght + itemMax) <= centerMax + currentPosition)
+                        if (childPosition + childSize >= centerPosition+0.5f * centerSize && (childPosition + childSize) <= centerPosition + centerSize)
                             currentIndex = userRef;
                     }
                     else if(dir < 0)
                     {
-                        if (currentCenterLenght <= centerMax+0.5f * currentPosition && currentCenterLenght >= centerMax)
+                        if (childPosition <= centerPosition+0.5f * centerSize && childPosition >= centerPosition)
                             currentIndex = userRef;
                     }
                 }else
@@ -376,7 +376,7 @@ public class LanceLayoutWidget extends Group {
 
     /** 改变大小*/
     protected void changedSize(){
-        sortI();
+        updateMaxSize();
         // Without children the centre rectangle keeps its size.
         if (getChildren().size > 0) {
             final Actor first = getChildren().first();
@@ -456,7 +456,7 @@ public class LanceLayoutWidget extends Group {
         return actor.getScaleX()==maxScale;
     }
 
-    private void sortI() {
+    private void updateMaxSize() {
         for (Actor actor : getChildren()) {
             maxWidth = Math.max(maxWidth, actor.getWidth());
             maxHigth = Math.max(maxHigth, actor.getHeight());
@@ -585,7 +585,7 @@ public class LanceLayoutWidget extends Group {
 
     public void setStyle(Style style) {
         this.style = style;
-        sortI();
+        updateMaxSize();
         setCenterPosition(centerX,centerY);
     }
 
