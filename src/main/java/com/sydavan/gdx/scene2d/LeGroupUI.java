@@ -54,8 +54,6 @@ public class LeGroupUI extends LeGroup {
         // revertToPreviousUI could not return to it.
         if (stack && this.currrentUI != null) {
             this.secondaryUIStack.add(this.currrentUI);
-            for (SecondaryUI item : this.secondaryUIStack) {
-            }
         }
         addActor((Actor) ui);
         ui.show();
@@ -168,8 +166,6 @@ public class LeGroupUI extends LeGroup {
         } else {
             goBack = true;
             SecondaryUI previous = this.secondaryUIStack.pop();
-            for (SecondaryUI item : this.secondaryUIStack) {
-            }
             // stack is false so the dialog being left is not pushed again; with true, back would
             // bounce between the same two dialogs.
             changeSecondaryUI(previous, false, false);

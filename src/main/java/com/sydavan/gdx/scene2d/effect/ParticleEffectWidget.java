@@ -28,8 +28,6 @@ public class ParticleEffectWidget extends LeActor {
 	public ParticleEffectWidget(FileHandle effectFile, FileHandle imagesDir) {
 		particleEffect = new ParticleEffect();
 		particleEffect.load(effectFile, imagesDir);
-		for (ParticleEmitter emitter : particleEffect.getEmitters()) {
-		}
 		setVisible(false);
 		setTouchable(Touchable.disabled);
 	}
