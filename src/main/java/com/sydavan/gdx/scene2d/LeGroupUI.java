@@ -54,8 +54,6 @@ public class LeGroupUI extends LeGroup {
         // revertToPreviousUI could not return to it.
         if (stack && this.currrentUI != null) {
             this.secondaryUIStack.add(this.currrentUI);
-            for (SecondaryUI item : this.secondaryUIStack) {
-            }
         }
         addActor((Actor) ui);
         ui.show();
@@ -105,7 +103,7 @@ public class LeGroupUI extends LeGroup {
     }
 
     public SecondaryUI getPreviousUI() {
-        return this.secondaryUIStack.size == 0 ? null : (SecondaryUI) this.secondaryUIStack.peek();
+        return this.secondaryUIStack.size == 0 ? null : this.secondaryUIStack.peek();
     }
 
     public ArrayList<SecondaryUI> getSecondaryUIs() {
@@ -167,9 +165,7 @@ public class LeGroupUI extends LeGroup {
             this.currrentUI = null;
         } else {
             goBack = true;
-            SecondaryUI previous = (SecondaryUI) this.secondaryUIStack.pop();
-            for (SecondaryUI item : this.secondaryUIStack) {
-            }
+            SecondaryUI previous = this.secondaryUIStack.pop();
             // stack is false so the dialog being left is not pushed again; with true, back would
             // bounce between the same two dialogs.
             changeSecondaryUI(previous, false, false);

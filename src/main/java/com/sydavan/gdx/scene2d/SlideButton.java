@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.sydavan.gdx.psd.Info;
 import com.sydavan.gdx.utils.ScreenStyle;
 import com.sydavan.gdx.utils.Tools;
@@ -121,15 +122,15 @@ public abstract class SlideButton extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        float surplus2 = 0 ;
+        float progress = 0 ;
         if(screenStyle==ScreenStyle.normal){
         	// Fraction of travel, e.g. off 10, on 50, point at 30 gives 0.5. It is recomputed each
         	// frame so the strip follows the animation. onPosition must differ from offPosition.
-        	surplus2 = (point.getX()-offPosition)  / (onPosition-offPosition);
+        	progress = (point.getX()-offPosition)  / (onPosition-offPosition);
         }else if(screenStyle==ScreenStyle.special){
-        	surplus2 = (point.getY()-offPosition)  / (onPosition-offPosition);
+        	progress = (point.getY()-offPosition)  / (onPosition-offPosition);
         }
-        stripOn.setProgress(surplus2);
+        stripOn.setProgress(progress);
     }
 
     public abstract float pointFixPosition();
@@ -166,7 +167,7 @@ public abstract class SlideButton extends Group {
         // Scale makes the drawn size match info, e.g. background 100 wide and info.width 150 gives
         // scaleX 1.5. getWidth itself stays unchanged.
         float scaleY = info.height / getHeight();
-        setOrigin(12);
+        setOrigin(Align.bottomLeft);
         setScale(scaleX, scaleY);
         setName(info.getName());
         setPosition(info.getX(), info.getY());
