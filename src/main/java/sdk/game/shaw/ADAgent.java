@@ -36,7 +36,7 @@ public class ADAgent {
 		// throws NullPointerException.
 		Info info = adSizeHashMap.get(isWin?winString+smallOrHuge : overString+smallOrHuge);
 		overAd.setSize((int)info.x,(int)info.y,(int)info.width,(int)info.height);
-		return overAd.show(true,GameUI.wing);
+		return overAd.show(true,GameUI.isWin);
 	}
 	
 	public static boolean setOverChangeADSize(boolean isWin,boolean isS){

@@ -60,28 +60,28 @@ public class GameUI extends PsdUI {
 
 	public float cacheTime;
 	/**是否胜利*/
-	public static boolean wing=false;
+	public static boolean isWin=false;
 	/** 玩家角色 */
 	PlayerActor playerActor;
 	/** 操作按钮组 */
 	Group operate;
 
-	/**获取结束类，分广告和非广告,wing分胜利失败*/
-	public static Class<?> getOverClass(boolean wing){
+	/**获取结束类，分广告和非广告,win分胜利失败*/
+	public static Class<?> getOverClass(boolean win){
 		// Records the outcome in the static flag before ADAgent is consulted; the flag keeps this
 		// value until the next call.
-		GameUI.wing=wing;
+		GameUI.isWin=win;
 		Class<?> class1;
-		// ADAgent.setOver chooses between the ad and plain window, and wing chooses win or loss,
+		// ADAgent.setOver chooses between the ad and plain window, and win chooses win or loss,
 		// giving four possible classes.
-		if(ADAgent.setOver(wing)){
-			if(wing){
+		if(ADAgent.setOver(win)){
+			if(win){
 				class1=ADWin.class;
 			}else {
 				class1=ADOver.class;
 			}
 		}else{
-			if(wing){
+			if(win){
 				class1=WinWindow.class;
 			}else {
 				class1=OverWindow.class;
@@ -89,21 +89,21 @@ public class GameUI extends PsdUI {
 		}
 		// The banner is hidden whichever class is chosen.
 		OpenGame.hideBanner();
-		System.out.println("界面类："+class1+"???"+wing);
+		System.out.println("界面类："+class1+"???"+win);
 		return class1;
 	}
-	/**获取视频点击后面的结束类,wing分胜利失败*/
-	public static Class<?> getOverVideoClass(boolean wing){
+	/**获取视频点击后面的结束类,win分胜利失败*/
+	public static Class<?> getOverVideoClass(boolean win){
 		// Same choice as getOverClass, but through setOverChangeADSize; this does not update the
-		// static wing flag or hide the banner.
-		if(ADAgent.setOverChangeADSize(wing,true)){
-			if(wing){
+		// static isWin flag or hide the banner.
+		if(ADAgent.setOverChangeADSize(win,true)){
+			if(win){
 				return ADWin.class;
 			}else {
 				return ADOver.class;
 			}
 		}else {
-			if(wing){
+			if(win){
 				return WinWindow.class;
 			}else {
 				return OverWindow.class;
@@ -167,7 +167,7 @@ public class GameUI extends PsdUI {
 		icoTime.setOrigin(Align.center);
 		icoTime.toFront();
 		// The wiggle lasts 0.1 + 5 x 0.2 + 0.1 + 0.1 = 1.3s, shorter than the 2s between tips in
-		// updataUI, so tips do not overlap.
+		// updateUI, so tips do not overlap.
 		icoTime.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.1f),
 						Actions.repeat(5, Actions.sequence(Actions.rotateTo(15, 0.1f),Actions.rotateTo(-15, 0.1f))),
 						Actions.rotateTo(0, 0.1f),Actions.scaleTo(1, 1, 0.1f)));
@@ -177,14 +177,14 @@ public class GameUI extends PsdUI {
 	@Override
 	public void act(float delta) {
 		// Timers and labels are updated before child actors and their actions run for this frame.
-		updataUI(delta);
+		updateUI(delta);
 		super.act(delta);
 	}
 	public void changeLifeNum(boolean add){
 		findActor("icoShopLife").addAction(Actions.sequence(Actions.scaleTo(1.5f, 1.5f, 0.2f),Actions.scaleTo(1, 1, 0.2f)));
 
 		// numLife has no bounds here; the label value written below is replaced on the next
-		// updataUI by numLife-1.
+		// updateUI by numLife-1.
 		UserData.numLife=add?++UserData.numLife:--UserData.numLife;
 		fntLifeNum.setText(UserData.numLife+"");
 
@@ -192,7 +192,7 @@ public class GameUI extends PsdUI {
 	@Override
 	public void changeSecondaryUI(SecondaryUI secondaryUI) {
 		super.changeSecondaryUI(secondaryUI);
-		// guiHasChild stops the clock in updataUI while a secondary UI is open.
+		// guiHasChild stops the clock in updateUI while a secondary UI is open.
 		MessageCenter.guiHasChild=true;
 
 	}
@@ -348,7 +348,7 @@ public class GameUI extends PsdUI {
 		Group operate=(Group) findActor("haveAD");
 		btnAttackHidden=(LeButton) operate.findActor("btnAttackHidden");
 		btnAttackDisplay=(LeButton) operate.findActor("btnAttackDisplay");
-		// The hidden attack image never takes touches; updataUI only toggles its visibility.
+		// The hidden attack image never takes touches; updateUI only toggles its visibility.
 		btnAttackHidden.setTouchable(Touchable.disabled);
 		btnAttackHidden.setVisible(false);
 
@@ -440,7 +440,7 @@ public class GameUI extends PsdUI {
 		attackButton.setClickType(1).setSoundType("sounds/biu").addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-				// Fires only while bullets remained at the last updataUI. The bullet is created
+				// Fires only while bullets remained at the last updateUI. The bullet is created
 				// inside LeBox2DWorld.run, and numBullet drops only if the player is still on a
 				// stage.
 				if(!btnAttackHidden.isVisible())
@@ -521,7 +521,7 @@ public class GameUI extends PsdUI {
 		PsdUtils.ignoreActor("rectBg");
 	}
 	/** 更新UI */
-	public void updataUI(float delta){
+	public void updateUI(float delta){
 		// The clock runs only while none of the four flags is set.
 		if(!MessageCenter.gamePause&& !MessageCenter.gameOver
 				&& !MessageCenter.guiHasChild&&!StartUI.show)
