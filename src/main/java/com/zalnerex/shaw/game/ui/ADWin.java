@@ -51,7 +51,7 @@ public class ADWin extends WinBase
 			@Override
 			public void run()
 			{
-				goleRiseNumber.start();
+				goldRiseNumber.start();
 			}
 		}));
 		//结束广告显示

@@ -272,7 +272,7 @@ public class ChoosePage extends PsdUI {
 				// saved again.
 				UserData.getInstance()
 						.addDiamond(
-								RewardDefine.getDamonds(
+								RewardDefine.getDiamonds(
 										UserData.getInstance().continuousLogin,
 										UserData.getInstance().ReceiveAwardNum));
 				UserData.getInstance().saveReceiveAwardNum(false);
@@ -372,7 +372,7 @@ public class ChoosePage extends PsdUI {
 			}
 			fntTime.setText(LeDate.getTimeFormatHour(time));
 			fntTime.setFontScale(0.65f);
-			fntAwared.setText(RewardDefine.getDamonds(
+			fntAwared.setText(RewardDefine.getDiamonds(
 					UserData.getInstance().continuousLogin,
 					UserData.getInstance().ReceiveAwardNum)
 					+ "");

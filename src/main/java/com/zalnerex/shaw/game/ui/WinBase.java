@@ -42,8 +42,8 @@ public class WinBase extends PsdUISecondaryUI {
 	int starNum = 0, maxRecord = 0;
 	PsdUISecondaryUI win = this;
 
-	LeLabel resultGold, resultDamond;// 结算金币
-	RiseNumber riseNumber, goleRiseNumber;
+	LeLabel resultGold, resultDiamond;// 结算金币
+	RiseNumber riseNumber, goldRiseNumber;
 	SwingButtonAction swingButtonAction;// 结束弹出按钮
 	/**
 	 * Resting centre of each star, captured once, because show() and HitTheStars move and scale
@@ -96,8 +96,8 @@ public class WinBase extends PsdUISecondaryUI {
 		});
 		// Gold counter. When it finishes, the star chain starts, compared against the previous
 		// record.
-		goleRiseNumber = new RiseNumber(0.8f, true);
-		goleRiseNumber.setOnEndListener(new RiseNumber.EndListener() {
+		goldRiseNumber = new RiseNumber(0.8f, true);
+		goldRiseNumber.setOnEndListener(new RiseNumber.EndListener() {
 			@Override
 			public void onEndFinish() {
 				HitTheStars(0, starNum, maxRecord);
@@ -105,8 +105,8 @@ public class WinBase extends PsdUISecondaryUI {
 		});
 		resultGold = (LeLabel) findActor("fntWinGold");
 		resultGold.setText("6666");
-		resultDamond = (LeLabel) findActor("fntWinDiamond");
-		resultDamond.setText("x6");
+		resultDiamond = (LeLabel) findActor("fntWinDiamond");
+		resultDiamond.setText("x6");
 		Group stars = (Group) findActor("groupWinStars");
 		// One entry per child of groupWinStars; show() and HitTheStars cast every child to Image.
 		starsPosition = new float[stars.getChildren().size][2];
@@ -193,10 +193,10 @@ public class WinBase extends PsdUISecondaryUI {
 			starNum = 3;
 		}
 		resultGold.setText("0/" + gameTotalGold);
-		resultDamond.setText("x0");
+		resultDiamond.setText("x0");
 		riseNumber.reset();
-		goleRiseNumber.reset();
-		goleRiseNumber.setActualValue(getGold);
+		goldRiseNumber.reset();
+		goldRiseNumber.setActualValue(getGold);
 		UserData.getInstance().saveStar(UserData.lvID, starNum);
 		Info info = findInfo("groupMain");
 		findActor("groupMain").setPosition(info.x, info.y);
@@ -230,14 +230,14 @@ public class WinBase extends PsdUISecondaryUI {
 		// Percentage of the level's gold collected, e.g. 30 of 40 gives 75. With gameTotalGold 0,
 		// 0/0 is NaN and gives 1 star, while any gold over 0 gives Infinity and the maximum.
 		float ratio = ((float) getGold / gameTotalGold) * 100f;
-		int starts = 0;
+		int stars = 0;
 		for (int i = 0; i < Constants.ratios.length; i++) {
 			if (ratio > Constants.ratios[i]) {
-				starts = i + 1 ;
+				stars = i + 1 ;
 			}
 		}
 		// Stars are the index+1 of the last threshold exceeded, never fewer than 1.
-		return starts <=1?1:starts ;
+		return stars <=1?1:stars ;
 	}
 
 	Group fireworksGroup;
@@ -261,10 +261,9 @@ public class WinBase extends PsdUISecondaryUI {
 
 	}
 
-	private int getDamond(int starNum) {
+	private int getDiamond(int starNum) {
 		// Caller passes stars minus one, so 3 stars reads index 2.
-		int d = UserData.getInstance().getLvDiamond()[starNum];
-		return d;
+		return UserData.getInstance().getLvDiamond()[starNum];
 	}
 
 	Vector2 move;
@@ -272,20 +271,20 @@ public class WinBase extends PsdUISecondaryUI {
 	@Override
 	public void act(float delta) {
 		// Both counters advance by this frame's delta.
-		resultDamond.setText("x" + ((int) riseNumber.getVisualValue(delta)));
-		resultGold.setText(((int) goleRiseNumber.getVisualValue(delta)) + "/" + gameTotalGold);
+		resultDiamond.setText("x" + ((int) riseNumber.getVisualValue(delta)));
+		resultGold.setText(((int) goldRiseNumber.getVisualValue(delta)) + "/" + gameTotalGold);
 		super.act(delta);
 	}
 
 	/**
-	 * Shows star i, then recurses with i+1 once its flight ends. Here starNum is the previous
-	 * record, not the field.
+	 * Shows star i, then recurses with i+1 once its flight ends. Here recordStars is the previous
+	 * record, not the field starNum.
 	 */
-	public void HitTheStars(final int i, final int getGoleNum, final int starNum) {
+	public void HitTheStars(final int i, final int earnedStars, final int recordStars) {
 		// All earned stars are shown. Either way the chain ends in beginSwing, directly or through
 		// riseNumber's end listener.
-		if (i >= getGoleNum) {
-			if (getGoleNum > starNum) {
+		if (i >= earnedStars) {
+			if (earnedStars > recordStars) {
 				findActor("groupMain")
 						.addAction(Actions.sequence(Actions.moveBy(move.x, move.y, 0.3f), Actions.run(new Runnable() {
 							@Override
@@ -317,7 +316,7 @@ public class WinBase extends PsdUISecondaryUI {
 			final Runnable run = new Runnable() {
 				@Override
 				public void run() {
-					HitTheStars(i + 1, getGoleNum, starNum);
+					HitTheStars(i + 1, earnedStars, recordStars);
 				}
 			};
 			SoundManager.playSound("sounds/starHit");
@@ -330,8 +329,8 @@ public class WinBase extends PsdUISecondaryUI {
 			// the record, as the diamond count-up shows.
 			if (i == 0) {
 				int gd = 0;
-				if (getGoleNum > starNum) {
-					gd = getDamond(getGoleNum - 1);
+				if (earnedStars > recordStars) {
+					gd = getDiamond(earnedStars - 1);
 					UserData.getInstance().addDiamond(gd);
 				}
 				Actor ico = findActor("icoDiamond");

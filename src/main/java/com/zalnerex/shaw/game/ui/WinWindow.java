@@ -30,7 +30,7 @@ public class WinWindow extends WinBase {
 		return Actions.sequence(LeFixedActions.turnOnTheTV(),Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				goleRiseNumber.start();
+				goldRiseNumber.start();
 			}
 		}));
 	}
