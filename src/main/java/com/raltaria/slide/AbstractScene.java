@@ -80,9 +80,9 @@ public abstract class AbstractScene extends PsdUISecondaryUI {
 	 * ripple : 波动层数 <br>
 	 * 
 	 */
-	public static Action roation(float amplitude, float frequency, int ripple) {
+	public static Action rotation(float amplitude, float frequency, int ripple) {
 		// Each ripple turns +2a, -3a, +a, netting zero, so the actor ends at its starting angle;
-		// one ripple lasts 6 × frequency, e.g. roation(3, 0.02f, 2) swings +6°, -9°, +3° and takes
+		// one ripple lasts 6 × frequency, e.g. rotation(3, 0.02f, 2) swings +6°, -9°, +3° and takes
 		// 0.24 s.
 		return Actions
 				.repeat(ripple, Actions.sequence(

@@ -39,7 +39,7 @@ public class Scene1 extends AbstractScene {
 
 				// 移动人物
 				moveQuiver(findActor("self"), findInfo("self"), 0.5f,
-						roation(3, 0.02f, 2), Actions.run(new Runnable() {
+						rotation(3, 0.02f, 2), Actions.run(new Runnable() {
 
 							@Override
 							public void run() {

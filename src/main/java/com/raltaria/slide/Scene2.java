@@ -22,7 +22,7 @@ public class Scene2 extends AbstractScene {
 			public void run() {
 
 				((Actor) findActor("eagleSpeed")).setVisible(true);
-				((Actor) findActor("eagleSpeed")).addAction(roation(3,
+				((Actor) findActor("eagleSpeed")).addAction(rotation(3,
 						0.05f, 3));
 
 				((Actor) findActor("eagle")).setVisible(true);

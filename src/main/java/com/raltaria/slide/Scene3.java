@@ -27,11 +27,11 @@ public class Scene3 extends AbstractScene {
 				
 				// The eagle arrives first, then self; each takes 0.2 s to move and 0.24 s to
 				// wobble, and the wait for the next scene starts only after self settles.
-				moveQuiver(eagle, findInfo("eagle3"), 0.2f, roation(3.0f, 0.02f, 2), Actions.run(new Runnable() {
+				moveQuiver(eagle, findInfo("eagle3"), 0.2f, rotation(3.0f, 0.02f, 2), Actions.run(new Runnable() {
 					
 					@Override
 					public void run() {
-						moveQuiver(self, findInfo("self3"), 0.2f, roation(3.0f, 0.02f, 2), Actions.run(new Runnable() {
+						moveQuiver(self, findInfo("self3"), 0.2f, rotation(3.0f, 0.02f, 2), Actions.run(new Runnable() {
 							
 							@Override
 							public void run() {

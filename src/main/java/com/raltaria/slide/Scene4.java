@@ -65,7 +65,7 @@ public class Scene4 extends AbstractScene {
 			@Override
 			public void run() {
 
-				moveQuiver(eagle, findInfo("eagle4"), 0.2f, roation(3, 0.02f,
+				moveQuiver(eagle, findInfo("eagle4"), 0.2f, rotation(3, 0.02f,
 						2), Actions.run(new Runnable() {
 
 					@Override

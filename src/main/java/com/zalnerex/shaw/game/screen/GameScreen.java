@@ -78,7 +78,7 @@ public class GameScreen extends LeScreen {
 	Array<SnowEffectParticle> snowArray = new Array<SnowEffectParticle>();
 
 	TerrainCollisionGenerator levelCollisionGenerator;
-	MapObjectGenerator mapObjectCreater;
+	MapObjectGenerator mapObjectGenerator;
 
 	public GameScreen() {
 	}
@@ -191,14 +191,14 @@ public class GameScreen extends LeScreen {
 		world = tiledStage.getWorld();
 		map = TiledMapManager.tiledMap;
 
-		mapObjectCreater = new MapObjectGenerator(this);
+		mapObjectGenerator = new MapObjectGenerator(this);
 		if (Bool.brickFlashing) {
 			tiledStage.setBackgroudActor(new Background());
 			tiledStage.setProspectActor(new Prospects(TiledMapManager.getSceneImage()));
 		}
 		tiledStage.setSceneActor(new TmxWidget(TiledMapManager.tiledMap));
 		// 创建人物
-		playerActor =  mapObjectCreater.createPlayer();
+		playerActor =  mapObjectGenerator.createPlayer();
 
 		playerController = new PlayerController(this);
 		updateCamera = new UpdateCamera(this);
@@ -365,7 +365,7 @@ public class GameScreen extends LeScreen {
 
 		// Keeps the player if initGame already created one.
 		if (playerActor == null) {
-			playerActor =  mapObjectCreater.createPlayer();
+			playerActor =  mapObjectGenerator.createPlayer();
 		}
 
 		UserData.numLife = UserData.getInstance().getPropCurrentResult("life");
@@ -374,7 +374,7 @@ public class GameScreen extends LeScreen {
 		// Bullets start full, at the ceiling.
 		UserData.numBullet = UserData.numBulletCeiling;
 
-		mapObjectCreater.startGame();
+		mapObjectGenerator.startGame();
 
 		// 创建地图碰撞信息
 		levelCollisionGenerator = new TerrainCollisionGenerator(world, tiledStage);

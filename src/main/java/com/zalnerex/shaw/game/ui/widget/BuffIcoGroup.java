@@ -42,13 +42,13 @@ public class BuffIcoGroup extends LeGroup implements Constants {
 	public void initialize() {
 		BuffIco niubility = new BuffIco("niubility");
 		BuffIco magnet = new BuffIco("magnet");
-		BuffIco jadeShoe = new BuffIco("jump");
-		BuffIco watchTime = new BuffIco("run");
+		BuffIco jumpShoe = new BuffIco("jump");
+		BuffIco runShoe = new BuffIco("run");
 
 		bufficos.put("icoShopNiubility", niubility);
 		bufficos.put("icoShopMagnet", magnet);
-		bufficos.put("icoShopJumpShoe", jadeShoe);
-		bufficos.put("icoShopRunShoe", watchTime);
+		bufficos.put("icoShopJumpShoe", jumpShoe);
+		bufficos.put("icoShopRunShoe", runShoe);
 
 		// Stack the icons downwards from the top of the group
 		for (BuffIco ico : bufficos.values().toArray()) {
@@ -77,7 +77,7 @@ public class BuffIcoGroup extends LeGroup implements Constants {
 		});
 
 		// 跳跃
-		jadeShoe.setIco("icoShopJumpShoe.png").setTheEndRunnable(new Runnable() {
+		jumpShoe.setIco("icoShopJumpShoe.png").setTheEndRunnable(new Runnable() {
 
 			@Override
 			public void run() {
@@ -85,7 +85,7 @@ public class BuffIcoGroup extends LeGroup implements Constants {
 			}
 		});
 
-		watchTime.setIco("icoShopRunShoe.png").setTheEndRunnable(new Runnable() {
+		runShoe.setIco("icoShopRunShoe.png").setTheEndRunnable(new Runnable() {
 
 			@Override
 			public void run() {
