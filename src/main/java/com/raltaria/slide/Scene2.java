@@ -21,12 +21,12 @@ public class Scene2 extends AbstractScene {
 			@Override
 			public void run() {
 
-				((Actor) findActor("eagleSpeed")).setVisible(true);
-				((Actor) findActor("eagleSpeed")).addAction(rotation(3,
+				findActor("eagleSpeed").setVisible(true);
+				findActor("eagleSpeed").addAction(rotation(3,
 						0.05f, 3));
 
-				((Actor) findActor("eagle")).setVisible(true);
-				((Actor) findActor("eagle")).addAction(Actions.sequence(
+				findActor("eagle").setVisible(true);
+				findActor("eagle").addAction(Actions.sequence(
 						Actions.scaleTo(1, 1, 1f), Actions.run(new Runnable() {
 
 					@Override

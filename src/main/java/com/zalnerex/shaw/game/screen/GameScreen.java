@@ -231,10 +231,10 @@ public class GameScreen extends LeScreen {
 		} else if (haveNoDialog()) {
 			// With nothing open, back pauses the game instead of leaving the screen.
 			if (ADAgent.setPause()) {
-				ADPause pause = (ADPause) UIUtils.obtain(ADPause.class);
+				ADPause pause = UIUtils.obtain(ADPause.class);
 				addDialog(pause, true);
 			} else {
-				SetDialog set = (SetDialog) UIUtils.obtain(SetDialog.class);
+				SetDialog set = UIUtils.obtain(SetDialog.class);
 				set.asSet(false);
 				addDialog(set, true);
 			}
@@ -260,7 +260,7 @@ public class GameScreen extends LeScreen {
 		// Pausing the app opens settings, except during the guide or when a dialog is already
 		// open.
 		if (!MessageCenter.isGuide && haveNoDialog()) {
-			SetDialog set = (SetDialog) UIUtils.obtain(SetDialog.class);
+			SetDialog set = UIUtils.obtain(SetDialog.class);
 			set.asSet(false);
 			playerController.gameUI.changeSecondaryUI(set);
 		}

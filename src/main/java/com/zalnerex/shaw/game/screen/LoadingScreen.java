@@ -120,9 +120,9 @@ public class LoadingScreen extends LeScreen{
 			public void run()
 			{
 				//这里设置广告的大小
-				ADOver ado = (ADOver)UIUtils.obtain(ADOver.class);
-				ADPause adp = (ADPause)UIUtils.obtain(ADPause.class);
-				ADWin adw = (ADWin)UIUtils.obtain(ADWin.class);
+				ADOver ado = UIUtils.obtain(ADOver.class);
+				ADPause adp = UIUtils.obtain(ADPause.class);
+				ADWin adw = UIUtils.obtain(ADWin.class);
 
 				System.out.println("测试：" + ado.getInfoMap());
 				ADAgent.adSizeHashMap.put("over", ado.findInfo("ad"));

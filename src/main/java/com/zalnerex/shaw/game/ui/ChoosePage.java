@@ -151,9 +151,9 @@ public class ChoosePage extends PsdUI {
 		// row.
 		scenes = new LeGroup[SceneUtils.sceneStrings.length];
 		for (int i = 0; i < scenes.length; i++) {
-			final Group group = (LeGroup) findActor(SceneUtils.sceneStrings[i][0])
+			final LeGroup group = (LeGroup) findActor(SceneUtils.sceneStrings[i][0])
 					.getParent();
-			scenes[i] = (LeGroup) group;
+			scenes[i] = group;
 			final int index = i;
 			group.addListener(new ClickListener() {
 				@Override

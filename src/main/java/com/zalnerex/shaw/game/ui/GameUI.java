@@ -248,7 +248,7 @@ public class GameUI extends PsdUI {
 		}
 		/***游戏结束**/
 		else {
-			PsdUISecondaryUI overUi=(PsdUISecondaryUI) UIUtils.obtain(getOverClass(win));
+			PsdUISecondaryUI overUi=UIUtils.obtain(getOverClass(win));
 			// Skipped if obtain returns null or the window is already showing.
 			if(overUi!=null && !overUi.isShow()){
 				changeSecondaryUI(overUi);
@@ -475,10 +475,10 @@ public class GameUI extends PsdUI {
 				// Pause opens only when no other dialog is showing.
 				if(Global.getScreen().haveNoDialog()){
 				if(ADAgent.setPause()){
-					ADPause adPause= (ADPause) UIUtils.obtain(ADPause.class);
+					ADPause adPause= UIUtils.obtain(ADPause.class);
 					changeSecondaryUI(adPause);
 				}else {
-					SetDialog setDialog= (SetDialog) UIUtils.obtain(SetDialog.class);
+					SetDialog setDialog= UIUtils.obtain(SetDialog.class);
 					setDialog.asSet(false);
 					changeSecondaryUI(setDialog);
 				}

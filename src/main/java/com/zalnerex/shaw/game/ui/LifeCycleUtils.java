@@ -19,7 +19,7 @@ public class LifeCycleUtils {
 		GameUI gameUI = ((GameScreen) MyGame.getInstance().getScreen()).playerController.gameUI;
 
 		// 隐藏自身
-		((SecondaryUI) ui).hiddenOwn(true);
+		ui.hiddenOwn(true);
 		gameUI.restartGame();
 
 		SoundManager.resumeBgm(false);
@@ -27,7 +27,7 @@ public class LifeCycleUtils {
 	}
 
 	public static void restartGame(SecondaryUI ui) {
-		((SecondaryUI) ui).hiddenOwn(false);
+		ui.hiddenOwn(false);
 
 		GameScreen gac = (GameScreen) MyGame.getInstance().getScreen();
 		gac.hide();
@@ -53,7 +53,7 @@ public class LifeCycleUtils {
 		// 最后一关之后进入下一场景
 		if (UserData.lvID != 20) {
 			// 选关
-			LvChooseWindow lvChooseWindow = (LvChooseWindow) UIUtils
+			LvChooseWindow lvChooseWindow = UIUtils
 					.obtain(LvChooseWindow.class);
 			lvChooseWindow.showCurrentLv();
 

@@ -147,7 +147,7 @@ public class LvChooseWindow extends PsdUISecondaryUI {
 	@Override
 	public void initialize() {
 
-		((Group) findActor("groupRewardDiamond")).setVisible(false);
+		findActor("groupRewardDiamond").setVisible(false);
 
 		findActor("icoTrophyDiamond").setVisible(false);
 
@@ -311,7 +311,7 @@ public class LvChooseWindow extends PsdUISecondaryUI {
 
 						SoundManager.playSound("sounds/btn");
 
-						ShopWindow shopWindow = (ShopWindow) UIUtils
+						ShopWindow shopWindow = UIUtils
 								.obtain(ShopWindow.class);
 						shopWindow.beginGame(true);
 

@@ -130,7 +130,7 @@ public class Menu extends PsdUI {
 
 			@Override
 			public void run() {
-				SetDialog setDialog = (SetDialog) UIUtils.obtain(SetDialog.class);
+				SetDialog setDialog = UIUtils.obtain(SetDialog.class);
 
 				setDialog.asSet(true);
 				changeSecondaryUI(setDialog);

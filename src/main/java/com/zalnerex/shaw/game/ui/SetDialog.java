@@ -65,7 +65,7 @@ public class SetDialog extends PsdUISecondaryUI {
         Group group = (Group) findActor("groupSound");
         Image progressBG = (Image) group.findActor("progressBG");
         Image progress = (Image) group.findActor("progress");
-        ((Image) group.findActor("progressNode")).setVisible(false);
+        group.findActor("progressNode").setVisible(false);
         progressBG.setVisible(false);
         progress.setVisible(false);
         ProgressBar progressbar = new ProgressBar(findInfo("progressBG"), findInfo("progressNode"), findInfo("progress"));
@@ -82,7 +82,7 @@ public class SetDialog extends PsdUISecondaryUI {
         Group groupMusic = (Group) findActor("groupMusic");
         Image progressBGM = (Image) groupMusic.findActor("progressBG");
         Image progressM = (Image) groupMusic.findActor("progress");
-        ((Image) groupMusic.findActor("progressNode")).setVisible(false);
+        groupMusic.findActor("progressNode").setVisible(false);
         progressBGM.setVisible(false);
         progressM.setVisible(false);
         // Built from the same named Info entries as the sound bar, so both bars share that

@@ -75,7 +75,7 @@ public class WinBase extends PsdUISecondaryUI {
 				findActor("btnPauseContinue").setOrigin(Align.center);
 				findActor("btnPauseContinue").addAction(LeFixedActions.foreverScale(1.2f, 0.3f));
 				if (UserData.getInstance().showRate()) {
-					Rate rate = (Rate) UIUtils.obtain(Rate.class);
+					Rate rate = UIUtils.obtain(Rate.class);
 					Global.getScreen().dialogUi.addActor(rate);
 					rate.setDialog(win);
 					rate.show();
