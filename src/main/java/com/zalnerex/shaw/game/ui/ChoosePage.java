@@ -134,7 +134,7 @@ public class ChoosePage extends PsdUI {
 		Actor icoPlus = findActor("icoPlus");
 		icoPlus.setTouchable(Touchable.disabled);
 		// 广告收益
-		getButton("btnVideo").setClickType(1);
+		getButton("btnVideo").setClickType(LeButton.ClickType.alpha);
 		textFree = findActor("textFree");
 		textFree.setOrigin(Align.center);
 		textFree.setTouchable(Touchable.disabled);

@@ -392,7 +392,7 @@ public class GameUI extends PsdUI {
 	@Override
 	public void initializeEvent() {
 		operate=(Group) findActor("haveAD");
-		((LeButton) operate.findActor("groupBtnLeft")).setSoundNone().setRub(true).setClickType(1).addListener(new ClickListenerSL(){
+		((LeButton) operate.findActor("groupBtnLeft")).setSoundNone().setRub(true).setClickType(LeButton.ClickType.alpha).addListener(new ClickListenerSL(){
 			@Override
 			public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
 				super.enter(event, x, y, pointer, fromActor);
@@ -404,7 +404,7 @@ public class GameUI extends PsdUI {
 				playerActor.leftBtnState.btnUp();
 			}
 		});
-		((LeButton) operate.findActor("groupBtnRight")).setSoundNone().setRub(true).setClickType(1).addListener(new ClickListenerSL(){
+		((LeButton) operate.findActor("groupBtnRight")).setSoundNone().setRub(true).setClickType(LeButton.ClickType.alpha).addListener(new ClickListenerSL(){
 			@Override
 			public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
 				super.enter(event, x, y, pointer, fromActor);
@@ -417,7 +417,7 @@ public class GameUI extends PsdUI {
 			}
 		});
 
-		((LeButton) operate.findActor("groupBtnJump")).setClickType(1).setSoundNone().addListener(new ClickListener(){
+		((LeButton) operate.findActor("groupBtnJump")).setClickType(LeButton.ClickType.alpha).setSoundNone().addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 				// No jump starts while isSecondLead is set, but the release below is always
@@ -437,7 +437,7 @@ public class GameUI extends PsdUI {
 
 
 		attackButton=((LeButton) operate.findActor("groupBtnAttack"));
-		attackButton.setClickType(1).setSoundType("sounds/biu").addListener(new ClickListener(){
+		attackButton.setClickType(LeButton.ClickType.alpha).setSoundType("sounds/biu").addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 				// Fires only while bullets remained at the last updateUI. The bullet is created

@@ -14,6 +14,7 @@ import com.zalnerex.shaw.game.data.UserData;
 import com.zalnerex.shaw.game.screen.ChooseScreen;
 import com.zalnerex.shaw.game.screen.PlotScreen;
 import com.sydavan.gdx.psd.PsdUI;
+import com.sydavan.gdx.scene2d.LeButton;
 import com.sydavan.gdx.scene2d.LeFixedActions;
 import com.sydavan.gdx.utils.DeBug;
 import com.sydavan.gdx.utils.UIUtils;
@@ -116,7 +117,7 @@ public class Menu extends PsdUI {
 	public void initialize() {
 		btnsArray = new Array<Actor>();
 
-		getButton("btnStart").setClickType(1).click(new Runnable() {
+		getButton("btnStart").setClickType(LeButton.ClickType.alpha).click(new Runnable() {
 
 			@Override
 			public void run() {

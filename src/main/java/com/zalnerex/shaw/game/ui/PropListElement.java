@@ -235,8 +235,8 @@ public class PropListElement extends PsdUI {
         Info info = findInfo("fntPropName");
         // Align 1 is centre, so the name image is centred on the fntPropName rectangle and scales
         // about its centre.
-        propName.setPosition(info.getX(1), info.getY(1), 1);
-        propName.setOrigin(1);
+        propName.setPosition(info.getX(Align.center), info.getY(Align.center), Align.center);
+        propName.setOrigin(Align.center);
         propName.setScale(LeApplicationConfiguration.proportion);
         return this;
     }
@@ -260,7 +260,7 @@ public class PropListElement extends PsdUI {
     public void statementUI() {
         // Only the Info of fntPropName is used, by setPropName(). Its actor is skipped.
         PsdUtils.ignoreActor("fntPropName");
-        PsdUtils.ToLable("fntShopMaxTime", G2dUtils.createLabelStyle("fnt/zuanshishuzi.fnt")).setText("00s").setAlign(1);
+        PsdUtils.ToLable("fntShopMaxTime", G2dUtils.createLabelStyle("fnt/zuanshishuzi.fnt")).setText("00s").setAlign(Align.center);
         PsdUtils.ToLable("fntShopPrice", G2dUtils.createLabelStyle("fnt/bigblue.fnt"));
     }
 
