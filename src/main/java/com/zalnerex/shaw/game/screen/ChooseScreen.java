@@ -1,6 +1,5 @@
 package com.zalnerex.shaw.game.screen;
 
-import com.badlogic.gdx.utils.TimeUtils;
 import com.game.spine.GameTexture;
 import com.zalnerex.shaw.game.MyGame;
 import com.zalnerex.shaw.game.ui.ChoosePage;
@@ -26,10 +25,8 @@ public class ChooseScreen extends LeScreen {
     @Override
     public void initGame() {
         SoundManager.playBgm("sounds/menuBG");
-        TimeUtils.millis();
         uiText = new GameTexture("uiText_en.txt");
         mStage.addActor(choosePage = new ChoosePage());
-        TimeUtils.millis();
         MyGame.j.exit();
     }
 

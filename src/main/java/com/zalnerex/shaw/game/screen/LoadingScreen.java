@@ -2,7 +2,6 @@ package com.zalnerex.shaw.game.screen;
 
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.TimeUtils;
 import com.zalnerex.shaw.game.MyGame;
 import com.zalnerex.shaw.game.data.ScreenOffest;
 import com.zalnerex.shaw.game.ui.ADOver;
@@ -152,9 +151,7 @@ public class LoadingScreen extends LeScreen{
 		{
 			for(String name:array)
 			{
-			TimeUtils.millis();
 			SoundManager.loadSound("sounds/"+name);
-			TimeUtils.millis();
 			}
 		}
 	}
@@ -167,12 +164,10 @@ public class LoadingScreen extends LeScreen{
 	{
 		if(loadTime < Constants.sounds.length)
 		{
-			TimeUtils.millis();
 			for(int i = 0; i < Constants.sounds[loadTime].length; i++)
 			{
 				SoundManager.loadSound("sounds/"+Constants.sounds[loadTime][i]);
 			}
-			TimeUtils.millis();
 		}
 		loadTime++;
 	}

@@ -72,9 +72,7 @@ public class Menu extends PsdUI {
 	}
 
 	private boolean noPopularize() {
-		boolean result = false;
-
-		return result;
+		return false;
 	}
 
 	boolean asLoading;
