@@ -48,7 +48,7 @@ public class ShopWindow extends PsdUISecondaryUI implements Constants {
         scrollPane = new LeScrollPane().setBounds(findActor("groupList"))
                 .setWidget(((ListLayoutWidgetHorizontal) new ListLayoutWidgetHorizontal().setSpace(8)).setOffest(15)
                         .addActors(propListElements)
-                ).setStyle(new LeScrollPane.LeScrollPaneStyle((String) null,null,null,null,null))
+                ).setStyle(new LeScrollPane.LeScrollPaneStyle(null,null,null,null,null))
                 .setScrollBarPositions(true,false)
                 .setScrollingDisabled(true,false).setScrollPercentX(1).updateVisualScroll();
         group.addActor(scrollPane);

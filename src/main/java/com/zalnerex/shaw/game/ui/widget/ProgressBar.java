@@ -117,9 +117,8 @@ public class ProgressBar extends Group {
 		} else if (per > 1) {
 			per = 1;
 		}
-		Image ico = bar;
 		float y = leProgress.getY() + (1 - per) * leProgress.getHeight();
 		leProgress.setProgress(per);
-		setImageY(ico, y);
+		setImageY(bar, y);
 	}
 }
