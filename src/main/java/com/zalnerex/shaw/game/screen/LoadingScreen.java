@@ -2,7 +2,6 @@ package com.zalnerex.shaw.game.screen;
 
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.TimeUtils;
 import com.zalnerex.shaw.game.MyGame;
 import com.zalnerex.shaw.game.data.ScreenOffest;
 import com.zalnerex.shaw.game.ui.ADOver;
@@ -120,9 +119,9 @@ public class LoadingScreen extends LeScreen{
 			public void run()
 			{
 				//这里设置广告的大小
-				ADOver ado = (ADOver)UIUtils.obtain(ADOver.class);
-				ADPause adp = (ADPause)UIUtils.obtain(ADPause.class);
-				ADWin adw = (ADWin)UIUtils.obtain(ADWin.class);
+				ADOver ado = UIUtils.obtain(ADOver.class);
+				ADPause adp = UIUtils.obtain(ADPause.class);
+				ADWin adw = UIUtils.obtain(ADWin.class);
 
 				System.out.println("测试：" + ado.getInfoMap());
 				ADAgent.adSizeHashMap.put("over", ado.findInfo("ad"));
@@ -152,9 +151,7 @@ public class LoadingScreen extends LeScreen{
 		{
 			for(String name:array)
 			{
-			TimeUtils.millis();
 			SoundManager.loadSound("sounds/"+name);
-			TimeUtils.millis();
 			}
 		}
 	}
@@ -167,12 +164,10 @@ public class LoadingScreen extends LeScreen{
 	{
 		if(loadTime < Constants.sounds.length)
 		{
-			TimeUtils.millis();
 			for(int i = 0; i < Constants.sounds[loadTime].length; i++)
 			{
 				SoundManager.loadSound("sounds/"+Constants.sounds[loadTime][i]);
 			}
-			TimeUtils.millis();
 		}
 		loadTime++;
 	}

@@ -134,7 +134,7 @@ public class ChoosePage extends PsdUI {
 		Actor icoPlus = findActor("icoPlus");
 		icoPlus.setTouchable(Touchable.disabled);
 		// 广告收益
-		getButton("btnVideo").setClickType(1);
+		getButton("btnVideo").setClickType(LeButton.ClickType.alpha);
 		textFree = findActor("textFree");
 		textFree.setOrigin(Align.center);
 		textFree.setTouchable(Touchable.disabled);
@@ -151,9 +151,9 @@ public class ChoosePage extends PsdUI {
 		// row.
 		scenes = new LeGroup[SceneUtils.sceneStrings.length];
 		for (int i = 0; i < scenes.length; i++) {
-			final Group group = (LeGroup) findActor(SceneUtils.sceneStrings[i][0])
+			final LeGroup group = (LeGroup) findActor(SceneUtils.sceneStrings[i][0])
 					.getParent();
-			scenes[i] = (LeGroup) group;
+			scenes[i] = group;
 			final int index = i;
 			group.addListener(new ClickListener() {
 				@Override
@@ -272,7 +272,7 @@ public class ChoosePage extends PsdUI {
 				// saved again.
 				UserData.getInstance()
 						.addDiamond(
-								RewardDefine.getDamonds(
+								RewardDefine.getDiamonds(
 										UserData.getInstance().continuousLogin,
 										UserData.getInstance().ReceiveAwardNum));
 				UserData.getInstance().saveReceiveAwardNum(false);
@@ -372,7 +372,7 @@ public class ChoosePage extends PsdUI {
 			}
 			fntTime.setText(LeDate.getTimeFormatHour(time));
 			fntTime.setFontScale(0.65f);
-			fntAwared.setText(RewardDefine.getDamonds(
+			fntAwared.setText(RewardDefine.getDiamonds(
 					UserData.getInstance().continuousLogin,
 					UserData.getInstance().ReceiveAwardNum)
 					+ "");

@@ -14,6 +14,7 @@ import com.zalnerex.shaw.game.data.UserData;
 import com.zalnerex.shaw.game.screen.ChooseScreen;
 import com.zalnerex.shaw.game.screen.PlotScreen;
 import com.sydavan.gdx.psd.PsdUI;
+import com.sydavan.gdx.scene2d.LeButton;
 import com.sydavan.gdx.scene2d.LeFixedActions;
 import com.sydavan.gdx.utils.DeBug;
 import com.sydavan.gdx.utils.UIUtils;
@@ -71,9 +72,7 @@ public class Menu extends PsdUI {
 	}
 
 	private boolean noPopularize() {
-		boolean result = false;
-
-		return result;
+		return false;
 	}
 
 	boolean asLoading;
@@ -116,7 +115,7 @@ public class Menu extends PsdUI {
 	public void initialize() {
 		btnsArray = new Array<Actor>();
 
-		getButton("btnStart").setClickType(1).click(new Runnable() {
+		getButton("btnStart").setClickType(LeButton.ClickType.alpha).click(new Runnable() {
 
 			@Override
 			public void run() {
@@ -130,7 +129,7 @@ public class Menu extends PsdUI {
 
 			@Override
 			public void run() {
-				SetDialog setDialog = (SetDialog) UIUtils.obtain(SetDialog.class);
+				SetDialog setDialog = UIUtils.obtain(SetDialog.class);
 
 				setDialog.asSet(true);
 				changeSecondaryUI(setDialog);
