@@ -155,7 +155,7 @@ public class SpineWidget extends Actor {
         return animations.containsKey(key);
     }
 
-    public String isPlay() {
+    public String getCurrentAnimName() {
         return currentAnimName;
     }
 

@@ -31,8 +31,8 @@ public class SpineActor extends Group {
 	@Override
 	public void clear() {
 		super.clear();
-		// After clear, every play, isPlay and setTimeScale call throws; draw skips the widget,
-		// whose batch is freed.
+		// After clear, every play, isPlay, getCurrentAnimName and setTimeScale call throws; draw
+		// skips the widget, whose batch is freed.
 		if (spineWidget != null) spineWidget.dispose();
 		spineWidget = null;
 	}
@@ -49,8 +49,8 @@ public class SpineActor extends Group {
 		return cachePosition;
 	}
 
-	public String isPlay() {
-		return spineWidget.isPlay();
+	public String getCurrentAnimName() {
+		return spineWidget.getCurrentAnimName();
 	}
 	
 	public boolean isPlay(String animationName) {
